@@ -1,0 +1,120 @@
+package app.editor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.evrinix.watermakercam.MainActivity2;
+import com.evrinix.watermakercam.R;
+
+import util.BindingUtils;
+
+import java.util.List;
+
+import text.StringUtils;
+
+import app.binding.ImageTitleBinding;
+import callback.ItemAdapter;
+import callback.ItemHolder;
+import app.model.WatermarkStyles;
+import app.model.WatermarkTemplate;
+import app.ui.AppPrefs;
+import app.ui.ResultConsumer;
+
+/**
+ * Picker for watermark templates. selectedPosition starts from the current template's ordinal but
+ * is later set from list positions. The two agree only while the list is in ordinal order.
+ */
+public final class WatermarkAdapter extends ItemAdapter {
+    public final Context context;
+    public final List<WatermarkTemplate> watermarks;
+    public final List<Integer> thumbnailResIds;
+    public final ResultConsumer listener;
+    public int selectedPosition;
+
+    public WatermarkAdapter(Context context, MainActivity2 mainActivity2, List<WatermarkTemplate> watermarkList) {
+        super();
+        BindingUtils.checkNotNullParameter(watermarkList, "watermarksList");
+        this.context = context;
+        this.listener = mainActivity2;
+        watermarks = watermarkList;
+        // Four background drawables. Binding uses the entry at index 1 for every row.
+        thumbnailResIds = BindingUtils.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
+        selectedPosition = WatermarkStyles.currentTemplate.ordinal();
+    }
+
+    @Override
+    public int getItemCount() {
+        return watermarks.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        WatermarkHolder watermarkHolder = (WatermarkHolder) holder;
+        BindingUtils.checkNotNullParameter(watermarkHolder, "holder");
+        WatermarkTemplate watermarkTemplate = watermarks.get(position);
+        BindingUtils.checkNotNullParameter(watermarkTemplate, "data");
+        watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.thumbnailResIds.get(1).intValue());
+        watermarkHolder.binding.imageView.setImageResource(watermarkTemplate.thumbnailRes);
+        // The label is shown only on templates that are selected by default, which are also the
+        // ones that can be picked without the VIP flag.
+        watermarkHolder.binding.titleText.setVisibility(watermarkTemplate.selectedByDefault ? View.VISIBLE : View.GONE);
+        // The chosen mark comes from the saved preference, not from selectedPosition. It therefore
+        // stays right after the screen is rebuilt.
+        String string = AppPrefs.prefs.getString("EDIT_ADAPTER", "");
+        // with nothing saved yet the first template counts as the chosen one
+        boolean isChosen = false;
+        // With nothing saved yet, only the template with ordinal 0 is marked.
+        if (BindingUtils.areEqual(string, "")) {
+            if (watermarkTemplate.ordinal() == 0) {
+                isChosen = true;
+            }
+        } else {
+            // Compares by a contains test on the saved text rather than by equality.
+            isChosen = StringUtils.contains(string, String.valueOf(watermarkTemplate.ordinal()), false);
+        }
+
+        if (isChosen) {
+            watermarkHolder.binding.secondLayout.setVisibility(View.VISIBLE);
+        } else {
+            watermarkHolder.binding.secondLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+        BindingUtils.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watermark, parent, false);
+        // i2 always holds the id being looked up, so the exception names the first required view
+        // that is missing.
+        int i2 = R.id.bg_fl;
+        FrameLayout frameLayout = (FrameLayout) BindingUtils.findChildViewById(inflate, R.id.bg_fl);
+        if (frameLayout != null) {
+            i2 = R.id.cover_ll;
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) BindingUtils.findChildViewById(inflate, R.id.cover_ll);
+            if (linearLayoutCompat != null) {
+                i2 = R.id.edit_btn;
+                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) BindingUtils.findChildViewById(inflate, R.id.edit_btn);
+                if (linearLayoutCompat2 != null) {
+                    i2 = R.id.free_tv;
+                    TextView textView = (TextView) BindingUtils.findChildViewById(inflate, R.id.free_tv);
+                    if (textView != null) {
+                        i2 = R.id.thumb_iv;
+                        ImageView imageView = (ImageView) BindingUtils.findChildViewById(inflate, R.id.thumb_iv);
+                        if (imageView != null) {
+                            return new WatermarkHolder(this, new ImageTitleBinding((LinearLayoutCompat) inflate, frameLayout, linearLayoutCompat, linearLayoutCompat2, textView, imageView));
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,122 @@
+package app.form;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.binding.ImageSecondTriBinding;
+import app.model.WatermarkOption;
+
+import com.evrinix.watermakercam.R;
+
+import util.BindingUtils;
+import base.BaseViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+public final class YdongBrandForm extends FormFragment<ImageSecondTriBinding> {
+    /**
+     * Keys are compared by exact text. "品牌图片" is checked in populateItems and "时间" in updateTime,
+     * so both must stay as written here.
+     */
+    public final List<WatermarkOption> items = BindingUtils.toList(new WatermarkOption[]{
+            new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
+            new WatermarkOption("地点", "请输入地点", null, 39),
+            new WatermarkOption("时间", "请输入时间", null, 39),
+            new WatermarkOption("经度", "请输入经度", null, 35),
+            new WatermarkOption("纬度", "请输入纬度", null, 35),
+            new WatermarkOption("拍摄人", "请输入", null, 35),
+            new WatermarkOption("天气", "请输入天气", null, 35),
+            new WatermarkOption("备注", "", null, 35)
+    });
+    /**
+     * This is final and set to true, so isLabelVisible always returns true.
+     */
+    public final boolean enabled = true;
+
+    @Override
+    public LinearLayoutCompat getOptionContainer() {
+        LinearLayoutCompat _TmpLinearLayoutCompat = getBinding().secondLayout;
+        BindingUtils.checkExpression(_TmpLinearLayoutCompat, "binding.optionLl");
+        return _TmpLinearLayoutCompat;
+    }
+
+
+    @Override
+    public List<WatermarkOption> getItems() {
+        return items;
+    }
+
+    @Override
+    public BaseViewHolder createBinding(ViewGroup parent) {
+        // attachToRoot is false, so the inflated view is not added to parent here.
+        View view = getLayoutInflater().inflate(R.layout.view_brand4, parent, false);
+        // id of the child view checked last, reported if it is missing
+        int id = R.id.brand_iv;
+        // brand_iv is checked before option_ll. The exception names whichever one is missing
+        // first.
+        ImageView imageView = (ImageView) BindingUtils.findChildViewById(view, R.id.brand_iv);
+        if(imageView != null) {
+            id = R.id.option_ll;
+            LinearLayoutCompat optionLayout = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            if(optionLayout != null) {
+                // The layout root must be a LinearLayoutCompat, or this cast throws
+                // ClassCastException.
+                return new ImageSecondTriBinding((LinearLayoutCompat) view, imageView, optionLayout);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public boolean isLabelVisible() {
+        return enabled;
+    }
+
+    @Override
+    public void populateItems() {
+        for(WatermarkOption watermarkOption : items) {
+            if(watermarkOption.hidable) {
+                continue;
+            }
+            // If keys repeat, the last non-hidable match decides the image.
+            if(BindingUtils.areEqual(watermarkOption.key, "品牌图片")) {
+               // An empty value shows the ic_brand_ydong drawable instead of parsing an empty
+               // string as a URI.
+               if(watermarkOption.value.length()>0) {
+                   getBinding().imageView.setImageURI(Uri.parse(watermarkOption.value));
+               } else {
+                   getBinding().imageView.setImageResource(R.drawable.ic_brand_ydong);
+               }
+                
+
+            }
+        }
+        super.populateItems();
+    }
+
+    @Override
+    public void updateTime() {
+        // findViewWithTag returns null when no row carries the "时间" tag, and then nothing is
+        // updated.
+        View view = getBinding().secondLayout.findViewWithTag("时间");
+
+        if(view!=null) {
+            boolean _TmpShowTime = showTime;
+            if(_TmpShowTime) {
+                TextView textView = view.findViewById(R.id.value_tv);
+                // The pattern gives a four-digit year, zero-padded month, day and minute, and a
+                // 24-hour hour field.
+                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.binding.MainBinding;
+
+import com.evrinix.watermakercam.MainActivity2;
+import com.evrinix.watermakercam.R;
+import com.evrinix.watermakercam.widget.AutoFitSurfaceView;
+import com.evrinix.watermakercam.widget.WatermarkView;
+
+/**
+ * Kind 0 builds the main screen binding. Any other kind returns a density-scaled offset.
+ */
+public final class MainViewBindingFactory extends g3.d_2 implements f3.a_2 {
+    public final int kind;
+    public final MainActivity2 activity;
+
+    public MainViewBindingFactory(MainActivity2 activity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c() {
+        int i = this.kind;
+        MainActivity2 obj = this.activity;
+        switch (i) {
+            case 0:
+                View inflate = obj.getLayoutInflater().inflate(R.layout.activity_main2, null, false);
+                // i2 tracks the id under test, so a missing view is reported by name. Lookups stop
+                // at the first null.
+                int i2 = R.id.album_btn;
+                AppCompatButton appCompatButton = (AppCompatButton) e1.m_2.B(inflate, R.id.album_btn);
+                if (appCompatButton != null) {
+                    i2 = R.id.capture_btn;
+                    AppCompatButton appCompatButton2 = (AppCompatButton) e1.m_2.B(inflate, R.id.capture_btn);
+                    if (appCompatButton2 != null) {
+                        i2 = R.id.container_fcv;
+                        FragmentContainerView fragmentContainerView = (FragmentContainerView) e1.m_2.B(inflate, R.id.container_fcv);
+                        if (fragmentContainerView != null) {
+                            i2 = R.id.finger_img;
+                            ImageView imageView = (ImageView) e1.m_2.B(inflate, R.id.finger_img);
+                            if (imageView != null) {
+                                i2 = R.id.first_finger_bg;
+                                RelativeLayout relativeLayout = (RelativeLayout) e1.m_2.B(inflate, R.id.first_finger_bg);
+                                if (relativeLayout != null) {
+                                    i2 = R.id.font_btn;
+                                    AppCompatButton appCompatButton3 = (AppCompatButton) e1.m_2.B(inflate, R.id.font_btn);
+                                    if (appCompatButton3 != null) {
+                                        i2 = R.id.location_btn;
+                                        AppCompatButton appCompatButton4 = (AppCompatButton) e1.m_2.B(inflate, R.id.location_btn);
+                                        if (appCompatButton4 != null) {
+                                            i2 = R.id.preview;
+                                            AutoFitSurfaceView autoFitSurfaceView = (AutoFitSurfaceView) e1.m_2.B(inflate, R.id.preview);
+                                            if (autoFitSurfaceView != null) {
+                                                i2 = R.id.setting_iv;
+                                                ImageView imageView2 = (ImageView) e1.m_2.B(inflate, R.id.setting_iv);
+                                                if (imageView2 != null) {
+                                                    i2 = R.id.snap_finger_img;
+                                                    ImageView imageView3 = (ImageView) e1.m_2.B(inflate, R.id.snap_finger_img);
+                                                    if (imageView3 != null) {
+                                                        i2 = R.id.switch_iv;
+                                                        ImageView imageView4 = (ImageView) e1.m_2.B(inflate, R.id.switch_iv);
+                                                        if (imageView4 != null) {
+                                                            i2 = R.id.torch_iv;
+                                                            ImageView imageView5 = (ImageView) e1.m_2.B(inflate, R.id.torch_iv);
+                                                            if (imageView5 != null) {
+                                                                i2 = R.id.watermark_btn;
+                                                                AppCompatButton appCompatButton5 = (AppCompatButton) e1.m_2.B(inflate, R.id.watermark_btn);
+                                                                if (appCompatButton5 != null) {
+                                                                    i2 = R.id.watermark_view;
+                                                                    // watermark_view is only required to exist. It is
+                                                                    // not passed to MainBinding.
+                                                                    if ((WatermarkView) e1.m_2.B(inflate, R.id.watermark_view) != null) {
+                                                                        return new MainBinding((RelativeLayout) inflate, appCompatButton, appCompatButton2, fragmentContainerView, imageView, relativeLayout, appCompatButton3, appCompatButton4, autoFitSurfaceView, imageView2, imageView3, imageView4, imageView5, appCompatButton5);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = inflate.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                float f = obj.getResources().getDisplayMetrics().density;
+                // The result is boxed as a Float, e.g. -600.0 at density 2.0 and -825.0 at density
+                // 2.75.
+                return -300 * f;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.evrinix.watermakercam.MainActivity2;
+
+public final class PlateUpdater {
+    public final MainActivity2 activity;
+
+    public PlateUpdater(MainActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Formats the recognised plate, picks a colour label and applies both to the default template
+     * off the callback thread.
+     */
+    public final void updatePlate(String number, String color) {
+        app.util.BindingUtils.checkParameter(number, "number");
+        app.util.BindingUtils.checkParameter(color, "color");
+        // The number must have at least two characters, or substring throws. For example,
+        // "AB12345" becomes "AB·12345".
+        String prefix = number.substring(0, 2);
+        app.util.BindingUtils.checkExpression(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
+        String suffix = number.substring(2);
+        app.util.BindingUtils.checkExpression(suffix, "this as java.lang.String).substring(startIndex)");
+        String formatted = prefix + "·" + suffix;
+        // Map the recognized colour to its plate label, blue by default
+        int hashCode = color.hashCode();
+        String plateColor;
+        // Each hash match is confirmed with equals before its label is used. Any other value, blue
+        // included, falls back to 蓝牌.
+        if (hashCode != -734239628) {
+            if (hashCode != 3027034) {
+                if (hashCode == 98619139 && color.equals("green")) {
+                    plateColor = "绿牌";
+                } else {
+                    plateColor = "蓝牌";
+                }
+            } else {
+                color.equals("blue");
+                plateColor = "蓝牌";
+            }
+        } else if (color.equals("yellow")) {
+            plateColor = "黄牌";
+        } else {
+            plateColor = "蓝牌";
+        }
+        MainActivity2 mainActivity = this.activity;
+        LifecycleCoroutineScopeImpl scope = app.lifecycle.WxApiHolder.lifecycleScope(mainActivity);
+        kotlinx.coroutines.scheduling.d_2 dispatcher = app.coroutines.DispatcherPool.defaultDispatcher;
+        // Runs in the activity's lifecycle scope, so the update is bound to that activity.
+        app.util.BindingUtils.launch(scope, kotlinx.coroutines.internal.j_2.a, new PlateUpdateContinuation(formatted, plateColor, mainActivity, null), 2);
+    }
+}

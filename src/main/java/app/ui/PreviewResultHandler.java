@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import app.binding.WatermarkEditorBinding;
+
+import com.evrinix.watermakercam.PreviewActivity;
+
+/**
+ * One handler class serves three callbacks; kind picks which one, and any value other than 0 or 1
+ * takes the last branch.
+ */
+public final class PreviewResultHandler implements androidx.activity.result.c_2 {
+    public final int kind;
+    public final PreviewActivity activity;
+
+    public PreviewResultHandler(PreviewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        int kind = this.kind;
+        PreviewActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    androidx.activity.result.b_2 resultData = (androidx.activity.result.b_2) result;
+                    int code = PreviewActivity.requestCode;
+                    app.util.BindingUtils.checkParameter(activity, "this$0");
+                    // Nothing changes unless the result is non-null and its field a equals -1.
+                    if ((resultData != null && resultData.a == -1 ? 1 : 0) != 0) {
+                        WatermarkEditorBinding binding = activity.binding;
+                        Uri uri = null;
+                        if (binding == null) {
+                            // Throws here if binding was never assigned.
+                            app.util.BindingUtils.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ImageView leftPanel = (ImageView) binding.leftPanel;
+                        Intent data = resultData.b;
+                        // A result with no intent sets a null URI on the image.
+                        leftPanel.setImageURI(data != null ? data.getData() : uri);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Boolean granted = (Boolean) result;
+                    int code = PreviewActivity.requestCode;
+                    app.util.BindingUtils.checkParameter(activity, "this$0");
+                    // The permission popup is dismissed whether or not permission was granted.
+                    PopupWindow popup = activity.permissionPopup;
+                    if (popup != null) {
+                        popup.dismiss();
+                    }
+                    app.util.BindingUtils.checkExpression(granted, "granted");
+                    if (granted) {
+                        // Case 1 calls onPermissionGranted directly. The default branch instead
+                        // runs the pending action, if one was stored.
+                        activity.onPermissionGranted();
+                    }
+                    return;
+                }
+            default:
+                {
+                    Boolean granted = (Boolean) result;
+                    int code = PreviewActivity.requestCode;
+                    app.util.BindingUtils.checkParameter(activity, "this$0");
+                    PopupWindow popup = activity.permissionPopup;
+                    if (popup != null) {
+                        popup.dismiss();
+                    }
+                    app.util.BindingUtils.checkExpression(granted, "granted");
+                    if (granted) {
+                        androidx.activity.b_2 callback = activity.pendingAction;
+                        if (callback != null) {
+                            callback.run();
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui3;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.evrinix.watermakercam.R;
+
+import util.BindingUtils;
+
+import app.ui.ClickHandler;
+
+import binding.DialogTipBinding;
+
+import app.binding.KindSwitchBinding;
+
+import base.BaseViewHolder;
+
+/**
+ * The layout and binding type are fixed by mode in the constructor, and binding is never
+ * reassigned afterwards.
+ */
+public final class MessagePopup extends PopupWindow {
+    public static final int DEFAULT_MODE;
+    
+    public final int mode;
+    public final BaseViewHolder binding;
+    
+    public final void setMessage(String string) {
+        // The cast must match the constructor: mode 1 built a DialogTipBinding and mode 0 a
+        // KindSwitchBinding. Any other mode inflates the action layout yet falls to the tip cast
+        // and throws ClassCastException.
+        switch (mode) {
+        case 0:
+            ((KindSwitchBinding) binding).subtitleText.setText((CharSequence) string);
+            return;
+        default:
+            ((DialogTipBinding) binding).valueText.setText((CharSequence) string);
+            return;
+    }
+    }
+    
+    // mode 1 shows the plain tip layout, any other mode the action layout
+    public MessagePopup(Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        if (this.mode == 1) {
+            View view2 = LayoutInflater.from(context).inflate(R.layout.dialog_tip, (ViewGroup) null, false);
+            
+            // i always holds the id being looked up, so the exception names the first view that is
+            // missing.
+            int i = R.id.content_tv;
+            TextView textView = (TextView) BindingUtils.findChildViewById(view2, R.id.content_tv);
+            if (textView != null) {
+                i = R.id.title_tv;
+                View textView2 = BindingUtils.findChildViewById(view2, R.id.title_tv);
+                if (textView2 != null) {
+                    // The dialog_tip root must be a LinearLayout for this cast.
+                    LinearLayout layout = (LinearLayout) view2;
+                    this.binding = new DialogTipBinding(layout, textView, (TextView) textView2);
+                    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+                    layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    setContentView(layout);
+                    // A transparent background, so only the inflated layout is visible.
+                    setBackgroundDrawable(new ColorDrawable(0));
+                    return;
+                }
+            }
+            throw new NullPointerException(new StringBuilder().append("Missing required view with ID: ").append(view2.getResources().getResourceName(i)).toString());
+        }
+        View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_action, (ViewGroup) null, false);
+        
+        // As above, i tracks the current lookup so the exception reports the first missing id.
+        int i = R.id.btn_close;
+        View view3 = (ImageView) BindingUtils.findChildViewById(view1, R.id.btn_close);
+        if (view3 != null) {
+            i = R.id.btn_enable;
+            View view5 = (AppCompatButton) BindingUtils.findChildViewById(view1, R.id.btn_enable);
+            if (view5 != null) {
+                i = R.id.title_tv;
+                TextView view4 = (TextView) BindingUtils.findChildViewById(view1, R.id.title_tv);
+                if (view4 != null) {
+                    KindSwitchBinding actionBinding = new KindSwitchBinding((LinearLayoutCompat) view1, (ImageView) view3, (AppCompatButton) view5, (TextView) view4, 1);
+                    this.binding = actionBinding;
+                    actionBinding.getContainer().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    setContentView(actionBinding.getContainer());
+                    setBackgroundDrawable(new ColorDrawable(0));
+                    // The enable button opens this app's system settings page.
+                    view5.setOnClickListener(new ActionClickListener(context, 0));
+                    view3.setOnClickListener(new ClickHandler(5, this));
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException(new StringBuilder().append("Missing required view with ID: ").append(view1.getResources().getResourceName(i)).toString());
+    }
+    static {
+        DEFAULT_MODE = 0;
+    }
+}

@@ -1,0 +1,32 @@
+package app.watermark.dialog;
+
+import app.callback.f0_2;
+
+import app.binding.RecyclerImageBinding;
+
+import app.model.WatermarkStyles;
+
+import app.ui.LocationCallback;
+
+public final class RefreshOnSuccess implements LocationCallback {
+    public final WatermarkPickerDialog dialog;
+
+    public RefreshOnSuccess(WatermarkPickerDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // After a location result, redraws only the row at the picker's selected position, then
+        // rebuilds the default template's items.
+        WatermarkPickerDialog dialog = this.dialog;
+        int position = dialog.selectedPosition;
+        f0_2 adapter = ((RecyclerImageBinding) dialog.binding.a()).recycler.getAdapter();
+        if (adapter != null) {
+            adapter.notifyItemChanged(position);
+        }
+
+        WatermarkStyles.defaultTemplate.handler.populateItems();
+    }
+}

@@ -1,0 +1,86 @@
+package com.evrinix.watermakercam
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.inputmethod.InputMethodManager
+import base.BaseActivity
+import common.AppContext
+import app.binding.LoginBinding
+import app.ui.ActivityClickListener
+import app.ui.AppPrefs
+import app.ui.LoginTextWatcher
+import app.ui.ProtocolSpan
+import app.ui.ViewBindingFactory
+import util.ViewBindingHolder
+import java.util.regex.Pattern
+
+class LoginActivity : BaseActivity() {
+    val binding: LoginBinding
+        get() = holder.get() as LoginBinding
+
+    private val holder = ViewBindingHolder(ViewBindingFactory(1, this))
+    lateinit var inputMethodManager: InputMethodManager
+
+    var phone = ""
+    var code = ""
+    /**
+     * Matches exactly 11 characters: "1", one character from the bracket set, then nine digits;
+     * for example "13812345678" matches.
+     */
+    val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
+
+    val userAgreementSpan = ProtocolSpan(this, 1)
+    val privacyPolicySpan = ProtocolSpan(this, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        inputMethodManager =
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+
+        val agreementText = SpannableStringBuilder()
+        agreementText.append("已阅读并同意")
+        // Offsets are read just before and after each append, so each span covers exactly its
+        // bracketed title and none of the surrounding words.
+        val userAgreementStart = agreementText.length
+        agreementText.append("《用户协议》")
+        val userAgreementEnd = agreementText.length
+        // Exclusive-exclusive keeps the span from growing over text appended right after it, such
+        // as "和".
+        agreementText.setSpan(userAgreementSpan, userAgreementStart, userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.append("和")
+        val privacyPolicyStart = agreementText.length
+        agreementText.append("《隐私政策》")
+        val privacyPolicyEnd = agreementText.length
+        agreementText.setSpan(privacyPolicySpan, privacyPolicyStart, privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.agreementText.text = agreementText
+        // Needed so taps on the spans are handled.
+        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+
+        binding.sendCodeButton.setOnClickListener(ActivityClickListener(this, 0))
+        binding.loginButton.setOnClickListener(ActivityClickListener(this, 1))
+
+        binding.closeButton.setOnClickListener(ActivityClickListener(this, 2))
+
+        binding.phoneInput.addTextChangedListener(LoginTextWatcher(this, 0))
+
+        binding.codeInput.addTextChangedListener(LoginTextWatcher(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A stored token means the user is already logged in
+        if (AppPrefs.prefs.getString("token", "") != "") {
+            // This runs on every resume, so a token saved while another screen was on top also
+            // closes this one.
+            finish()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val ZERO_SIZE = AppContext(0, 0)
+    }
+}
