@@ -1,0 +1,8 @@
+package binding;
+
+import android.view.View;
+
+/** A view binding: the views of one inflated layout, reached from its root. */
+public interface BaseViewHolder {
+    View root();
+}

@@ -1,0 +1,55 @@
+package start;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The app's start on this machine (README): Robolectric is the host. Launches the launcher activity,
+ * lets the app's own code move on, then prints the activity shown and saves a PNG of its screen.
+ * Run with: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName("com.evrinix.watermakercam.LauncherActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException missing) {
+            System.out.println("START: LauncherActivity is not in the build yet; the app stops here.");
+            return;
+        }
+        Activity shown = Robolectric.buildActivity(launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (next != null) {
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println("START: showing " + shown.getClass().getName());
+        View root = shown.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("START: screen saved to " + png.getAbsolutePath());
+    }
+}
