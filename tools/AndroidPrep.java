@@ -7,7 +7,7 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven (exec-maven-plugin) in generate-sources: the Android part of the build that
- * Gradle's Android plugin would do. Args: project dir, framework-res.apk, exclude list.
+ * Gradle's Android plugin would do. Args: project dir, build dir, framework-res.apk, exclude list.
  * 1. Unzips each AAR that Maven lists, puts its classes on the class path (target/classes, test-only
  *    AARs in target/test-classes) and collects its res/ folder, rewritten where Debian's aapt v1 rejects it.
  * 2. Links src/main/res with the AARs' res in one aapt run (R.java, resources.ap_ with the assets).
@@ -19,9 +19,9 @@ public class AndroidPrep {
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
-        target = base.resolve("target");
-        String frameworkRes = args[1];
-        Set<String> excludes = Arrays.stream(args.length > 2 ? args[2].split("\\s+") : new String[0])
+        target = Paths.get(args[1]).toAbsolutePath();
+        String frameworkRes = args[2];
+        Set<String> excludes = Arrays.stream(args.length > 3 ? args[3].split("\\s+") : new String[0])
                 .filter(s -> !s.isEmpty()).collect(Collectors.toSet());
 
         List<Path> mainAars = aars("aars-main.txt"), testAars = aars("aars-test.txt");
