@@ -73,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     watermarkAdapter.notifyItemChanged(watermarkAdapter.selectedPosition);
                     return;
                 }
-                VipActivity.companion.open(watermarkAdapter.context);
+                VipActivity.start(watermarkAdapter.context);
                 return;
             default:
                 Context context = (Context) this.first;

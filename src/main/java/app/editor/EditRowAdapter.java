@@ -14,8 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.evrinix.watermakercam.R;
 
 import app.binding.ImageTitleBinding;
-import callback.ItemAdapter;
-import callback.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.WatermarkOption;
 import app.model.WatermarkStyles;
 import app.ui.ResultConsumer;
@@ -28,7 +27,7 @@ import java.util.List;
  * One row per option of the current template. Row taps are reported through listener, which may
  * stay null.
  */
-public final class EditRowAdapter extends ItemAdapter {
+public final class EditRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ResultConsumer listener;
     public final List<WatermarkOption> items;
 
@@ -37,7 +36,7 @@ public final class EditRowAdapter extends ItemAdapter {
 
         // The options are taken once, here. A template switched later is not reflected until a new
         // adapter is built.
-        items = WatermarkStyles.currentTemplate.handler.getOptions();
+        items = WatermarkStyles.defaultTemplate.handler.getItems();
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class EditRowAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EditRowHolder editRowHolder = (EditRowHolder) holder;
         BindingUtils.checkNotNullParameter(editRowHolder, "holder");
         WatermarkOption watermarkOption = items.get(position);
@@ -63,7 +62,7 @@ public final class EditRowAdapter extends ItemAdapter {
         // The editable flag decides whether the row's second layout accepts the tap that reports
         // its position.
         editRowHolder.binding.secondLayout.setEnabled(watermarkOption.editable);
-        editRowHolder.binding.imageView.setSelected(watermarkOption.visible);
+        editRowHolder.binding.imageView.setSelected(watermarkOption.isShow);
         editRowHolder.binding.titleText.setText(watermarkOption.key);
 
         // Image options show a thumbnail taken from the value as a URI and blank the text. Other
@@ -87,7 +86,7 @@ public final class EditRowAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         BindingUtils.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_row, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view

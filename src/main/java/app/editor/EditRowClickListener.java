@@ -51,11 +51,11 @@ public final class EditRowClickListener implements View.OnClickListener {
                 List<WatermarkOption> list = toggledAdapter.items;
                 // Flips the visible flag of the tapped option in the adapter's items list. Only
                 // that row is then redrawn.
-                list.get(toggledHolder.getPosition()).visible = !list.get(toggledHolder.getPosition()).visible;
+                list.get(toggledHolder.getPosition()).isShow = !list.get(toggledHolder.getPosition()).isShow;
                 toggledAdapter.notifyItemChanged(toggledHolder.getPosition());
                 // The current template's handler is told after every toggle so the change reaches
                 // outside this list.
-                WatermarkStyles.currentTemplate.handler.onOptionsChanged();
+                WatermarkStyles.defaultTemplate.handler.populateItems();
                 return;
         }
     }

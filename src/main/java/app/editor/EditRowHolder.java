@@ -1,9 +1,9 @@
 package app.editor;
 
 import app.binding.ImageTitleBinding;
-import callback.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EditRowHolder extends ItemHolder {
+public final class EditRowHolder extends RecyclerView.ViewHolder {
     public final ImageTitleBinding binding;
 
     public EditRowHolder(EditRowAdapter adapter, ImageTitleBinding binding) {

@@ -9,20 +9,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
 
 import app.binding.PriceRowBinding;
-import callback.ItemAdapter;
-import callback.ItemHolder;
 import app.ui.ResultConsumer;
 import app.ui.VipPlan;
 
 /**
  * Lists every VipPlan in declaration order and keeps a single selection at selectedPosition.
  */
-public final class PriceAdapter extends ItemAdapter {
+public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ResultConsumer listener;
     public final VipPlan[] prices;
     public int selectedPosition;
@@ -42,7 +42,7 @@ public final class PriceAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PriceHolder priceHolder = (PriceHolder) holder;
         BindingUtils.checkNotNullParameter(priceHolder, "holder");
         SpannableString spannableString = new SpannableString(prices[position].originalPrice);
@@ -73,7 +73,7 @@ public final class PriceAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         BindingUtils.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_price, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view

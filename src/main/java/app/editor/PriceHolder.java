@@ -1,9 +1,9 @@
 package app.editor;
 
 import app.binding.PriceRowBinding;
-import callback.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PriceHolder extends ItemHolder {
+public final class PriceHolder extends RecyclerView.ViewHolder {
     public final PriceRowBinding binding;
 
     public PriceHolder(PriceAdapter adapter, PriceRowBinding binding) {

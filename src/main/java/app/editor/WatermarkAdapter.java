@@ -17,21 +17,20 @@ import util.BindingUtils;
 
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.binding.ImageTitleBinding;
-import callback.ItemAdapter;
-import callback.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.WatermarkStyles;
 import app.model.WatermarkTemplate;
 import app.ui.AppPrefs;
 import app.ui.ResultConsumer;
 
 /**
- * Picker for watermark templates. selectedPosition starts from the current template's ordinal but
- * is later set from list positions. The two agree only while the list is in ordinal order.
+ * Picker for watermark templates. selectedPosition is the list position of the current template
+ * (-1 when this list lacks it), so that row is redrawn when another is picked.
  */
-public final class WatermarkAdapter extends ItemAdapter {
+public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List<WatermarkTemplate> watermarks;
     public final List<Integer> thumbnailResIds;
@@ -46,7 +45,7 @@ public final class WatermarkAdapter extends ItemAdapter {
         watermarks = watermarkList;
         // Four background drawables. Binding uses the entry at index 1 for every row.
         thumbnailResIds = BindingUtils.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
-        selectedPosition = WatermarkStyles.currentTemplate.ordinal();
+        selectedPosition = watermarkList.indexOf(WatermarkStyles.defaultTemplate);
     }
 
     @Override
@@ -55,13 +54,13 @@ public final class WatermarkAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WatermarkHolder watermarkHolder = (WatermarkHolder) holder;
         BindingUtils.checkNotNullParameter(watermarkHolder, "holder");
         WatermarkTemplate watermarkTemplate = watermarks.get(position);
         BindingUtils.checkNotNullParameter(watermarkTemplate, "data");
         watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.thumbnailResIds.get(1).intValue());
-        watermarkHolder.binding.imageView.setImageResource(watermarkTemplate.thumbnailRes);
+        watermarkHolder.binding.imageView.setImageResource(watermarkTemplate.iconRes);
         // The label is shown only on templates that are selected by default, which are also the
         // ones that can be picked without the VIP flag.
         watermarkHolder.binding.titleText.setVisibility(watermarkTemplate.selectedByDefault ? View.VISIBLE : View.GONE);
@@ -77,7 +76,7 @@ public final class WatermarkAdapter extends ItemAdapter {
             }
         } else {
             // Compares by a contains test on the saved text rather than by equality.
-            isChosen = StringUtils.contains(string, String.valueOf(watermarkTemplate.ordinal()), false);
+            isChosen = StringsKt.contains(string, String.valueOf(watermarkTemplate.ordinal()), false);
         }
 
         if (isChosen) {
@@ -88,7 +87,7 @@ public final class WatermarkAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         BindingUtils.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watermark, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view

@@ -1,10 +1,10 @@
 package app.editor;
 
 import app.binding.ImageTitleBinding;
-import callback.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ClickHandler;
 
-public final class WatermarkHolder extends ItemHolder {
+public final class WatermarkHolder extends RecyclerView.ViewHolder {
     public final ImageTitleBinding binding;
     public final WatermarkAdapter owner;
     public static final int DEFAULT_POSITION = 0;

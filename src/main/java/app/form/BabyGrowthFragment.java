@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
-import h1.BaseViewHolder;
+import util.BindingUtils;
+import binding.BaseViewHolder;
 import app.binding.LabelValueRowBinding;
 import app.model.WatermarkOption;
 
@@ -55,7 +55,7 @@ public final class BabyGrowthFragment extends FormFragment<LabelValueRowBinding>
             // equals is called on item.key, so the key must be non-null. Only a non-hidable 标题
             // item reaches titleTv.
             if (item.key.equals("标题") && !item.hidable) {
-                getBinding().titleTv.setText(item.value);
+                getBinding().valueText.setText(item.value);
             }
         }
         super.populateItems();
@@ -66,6 +66,6 @@ public final class BabyGrowthFragment extends FormFragment<LabelValueRowBinding>
         super.onViewCreated(view, savedInstanceState);
         // Date and weekday are joined by one space into a single view and set only once, after
         // super.onViewCreated.
-        getBinding().dateTv.setText(currentDate() + " " + currentWeekday());
+        getBinding().labelText.setText(currentDate() + " " + currentWeekday());
     }
 }

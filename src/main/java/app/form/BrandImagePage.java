@@ -25,7 +25,7 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     public BrandImagePage() {
         // The brand image value starts empty, so populateItems shows ic_brand until a URI is
         // stored. 时间 and 地点 also start empty.
-        this.items = e1.m_2.W(new WatermarkOption[]{new WatermarkOption("品牌图片", "", "TYPE_IMAGE",5),
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("品牌图片", "", "TYPE_IMAGE",5),
                 new WatermarkOption("时间", "", null, 38),
                 new WatermarkOption("地点", "", null, 39),
                 new WatermarkOption("天气", "请输入天气", null, 39)});
@@ -34,7 +34,7 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        e1.m_2.l(linearLayoutCompat, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -44,14 +44,14 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View root = getLayoutInflater().inflate(R.layout.view_brand, viewGroup, false);
         // i names the first missing view, brand_iv before option_ll.
         int i = R.id.brand_iv;
-        ImageView brandIv = (ImageView) e1.m_2.B(root, i);
+        ImageView brandIv = (ImageView) util.BindingUtils.findChildViewById(root, i);
         if (brandIv != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) e1.m_2.B(root, i);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
             if (optionLl != null) {
                 BrandImageBinding binding = new BrandImageBinding((LinearLayoutCompat) root, brandIv,optionLl);
                 return binding;
@@ -65,7 +65,7 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     public final void populateItems() {
         for (WatermarkOption data : (List<WatermarkOption>) items) {
             // Only a non-hidable 品牌图片 entry sets brandIv; an empty value falls back to ic_brand.
-            if (!data.hidable && e1.m_2.b(data.key, "品牌图片")) {
+            if (!data.hidable && util.BindingUtils.areEqual(data.key, "品牌图片")) {
                 if (data.value.length() > 0) {
                     getBinding().brandIv.setImageURI(Uri.parse(data.value));
                 } else getBinding().brandIv.setImageResource(R.drawable.ic_brand);
@@ -79,10 +79,10 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
         // Does nothing at all when showTime is false; a missing tagged row also leaves everything
         // unchanged.
         if (showTime) {
-            View itemView = getBinding().optionLl.findViewWithTag("时间：");
+            View itemView = getBinding().optionLl.findViewWithTag("时间");
             if (itemView != null) {
                 TextView textView = (TextView) itemView.findViewById(R.id.value_tv);
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
             }
         }
     }

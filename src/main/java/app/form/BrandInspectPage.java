@@ -27,7 +27,7 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
     public BrandInspectPage() {
         // 品牌图片 is the only TYPE_IMAGE entry, and its value is read as a URI string. Keys must
         // match the literals in populateItems and the tag in updateTime exactly.
-        this.items = e1.m_2.W(new WatermarkOption[]{
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{
                 new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
                 new WatermarkOption("标题", "巡逻巡查", null, 37),
                 new WatermarkOption("地点", "请输入地点", null, 39),
@@ -46,7 +46,7 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        e1.m_2.l(linearLayoutCompat, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -56,18 +56,18 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View root = getLayoutInflater().inflate(R.layout.view_brand9, viewGroup, false);
         // Views are checked in the order brand_iv, option_ll, title_tv; i names the first one
         // missing in the thrown message.
         int i = R.id.brand_iv;
-        ShapeableImageView materialShapeableImageView = (ShapeableImageView) e1.m_2.B(root, i);
+        ShapeableImageView materialShapeableImageView = (ShapeableImageView) util.BindingUtils.findChildViewById(root, i);
         if (materialShapeableImageView != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) e1.m_2.B(root, i);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
             if (optionLl != null) {
                 i = R.id.title_tv;
-                TextView titleTv = (TextView) e1.m_2.B(root, i);
+                TextView titleTv = (TextView) util.BindingUtils.findChildViewById(root, i);
                 if (titleTv != null) {
                     BrandBinding2 binding = new BrandBinding2((LinearLayoutCompat) root,materialShapeableImageView,optionLl,titleTv);
                     return binding;
@@ -88,9 +88,9 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
         for (WatermarkOption data : (List<WatermarkOption>) items) {
             // Hidable entries never touch titleTv or brandIv.
             if (!data.hidable) {
-                if (e1.m_2.b(data.key, "标题")) {
+                if (util.BindingUtils.areEqual(data.key, "标题")) {
                     getBinding().titleTv.setText(data.value);
-                } else if (e1.m_2.b(data.key, "品牌图片")) {
+                } else if (util.BindingUtils.areEqual(data.key, "品牌图片")) {
                     // An empty value shows ic_add_brand_z instead of parsing an empty string as a
                     // URI.
                     if (data.value.length() > 0)
@@ -110,7 +110,7 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
             // If showTime is false or no row is tagged 时间, the row text is left as it is.
             if (showTime) {
                 TextView textView = (TextView) itemView.findViewById(R.id.value_tv);
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
 
             }
         }

@@ -14,10 +14,10 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.BrandBinding7;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form with a shaped brand image, a title view and option rows. The 标题 and 品牌图片 options drive the
@@ -110,7 +110,7 @@ public final class BrandProjectPage extends FormFragment<BrandBinding7> {
         // Without a 时间 row, or with showTime off, the time text is left unchanged.
         if (timeView != null && showTime) {
             TextView time = timeView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
         }
     }
 }

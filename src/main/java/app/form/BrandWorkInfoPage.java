@@ -14,10 +14,10 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.ImageSecondQuintBinding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form with a brand image above the option rows. The 品牌图片 option drives the image view.
@@ -41,7 +41,7 @@ public final class BrandWorkInfoPage extends FormFragment<ImageSecondQuintBindin
 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
-        return getBinding().optionLl;
+        return getBinding().secondLayout;
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class BrandWorkInfoPage extends FormFragment<ImageSecondQuintBindin
 
     @Override
     public final void updateTime() {
-        View timeView = getBinding().optionLl.findViewWithTag("时间");
+        View timeView = getBinding().secondLayout.findViewWithTag("时间");
         // Without a 时间 row, or with showTime off, the time text is left unchanged.
         if (timeView != null && showTime) {
             TextView time = timeView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
         }
     }
 }

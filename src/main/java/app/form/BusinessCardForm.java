@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import holder.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -27,13 +27,13 @@ public final class BusinessCardForm extends FormFragment<BusinessCardBinding> {
 
     @Override
     public final void updateTime() {
-        View timeView = getBinding().optionLl.findViewWithTag("时间：");
+        View timeView = getBinding().optionLl.findViewWithTag("时间");
         // When no matching row exists or showTime is off, the method returns without writing.
         if (timeView == null || !this.showTime) {
             return;
         }
         TextView valueTv = timeView.findViewById(R.id.value_tv);
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 
     @Override

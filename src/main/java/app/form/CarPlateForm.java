@@ -11,7 +11,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import holder.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class CarPlateForm extends FormFragment<LabelLinearBinding> {
             return;
         }
         TextView valueTv = timeView.findViewById(R.id.value_tv);
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
 
     public CarPlatePage() {
         // 时间 must match the tag searched in updateTime exactly.
-        this.items = e1.m_2.W(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
                 new WatermarkOption("时间", "请输入时间", null, 39),
                 new WatermarkOption("车牌号", "请输入车牌号", null, 39),
                 new WatermarkOption("保养项目", "请输入保养项目", null, 39),
@@ -35,7 +35,7 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        e1.m_2.l(linearLayoutCompat, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -45,15 +45,15 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View root = getLayoutInflater().inflate(R.layout.view_car1, viewGroup, false);
         // view_car1 must contain option_ll and title_tv; i names the first one missing in the
         // exception.
         int i = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) e1.m_2.B(root, i);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
         if (optionLl != null) {
             i = R.id.title_tv;
-            TextView textView = (TextView) e1.m_2.B(root, i);
+            TextView textView = (TextView) util.BindingUtils.findChildViewById(root, i);
             if (textView != null) {
                   CarPlateBinding binding = new CarPlateBinding((LinearLayoutCompat) root,optionLl);
                   return binding;
@@ -74,7 +74,7 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
         // If showTime is false or no row is tagged 时间, the row text is left as it is.
         if (itemView != null && showTime) {
             TextView textView = (TextView) itemView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
         }
     }
 

@@ -11,7 +11,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import holder.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
         TextView valueTv = timeView.findViewById(R.id.value_tv);
         // A fresh SimpleDateFormat is made on each call because that class holds mutable state and
         // is not thread-safe.
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 
     public final List<WatermarkOption> items = BindingUtils.listOf(

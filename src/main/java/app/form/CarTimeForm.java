@@ -12,7 +12,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import holder.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
         // The value goes into the row's own value_tv with a full date. The header timeTv only gets
         // HH:mm in onViewCreated.
         TextView valueTv = timeView.findViewById(R.id.value_tv);
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 
     @Override

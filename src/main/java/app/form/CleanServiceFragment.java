@@ -12,10 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.PairLayoutAltBinding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form watermark that has only an option container, with no separate clock or weekday view, so the
@@ -60,14 +60,14 @@ public final class CleanServiceFragment extends FormFragment<PairLayoutAltBindin
     @Override
     public final void updateTime() {
         if (!showTime) return;
-        // findViewWithTag matches with equals, so only a row tagged exactly "时间：", with the
-        // full-width colon, is updated; with no match nothing changes.
-        View findViewWithTag = getBinding().contentLayout.findViewWithTag("时间：");
+        // findViewWithTag matches with equals, so only the row tagged exactly "时间" (the bare key)
+        // is updated; with no match nothing changes.
+        View findViewWithTag = getBinding().contentLayout.findViewWithTag("时间");
         if (findViewWithTag == null) return;
 
         // The target is value_tv inside the matched row, and the pattern gives a full date plus
         // 24-hour minutes, not the HH:mm of the other forms.
         TextView textView = (TextView)findViewWithTag.findViewById(R.id.value_tv);
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
     }
 }

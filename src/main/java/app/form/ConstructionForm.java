@@ -12,7 +12,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import base.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class ConstructionForm extends FormFragment<ProjectItemBinding> {
                 TextView textView = view.findViewById(R.id.value_tv);
                 // A new formatter with the default locale is built on each call, in the pattern
                 // year.month.day hour:minute with a 24-hour hour.
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
             }
 
         }

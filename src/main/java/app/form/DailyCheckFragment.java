@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.ViewDailyCheckBinding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Daily check form with a date line, weekday, clock and option rows.

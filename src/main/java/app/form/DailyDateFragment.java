@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.base.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.FrameLabelBinding;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Static date card with no option rows or clock, so getItems and updateTime are not overridden and

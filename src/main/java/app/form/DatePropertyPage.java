@@ -26,7 +26,7 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
     public DatePropertyPage() {
         this.enabled = true;
         // getItems returns this list in this order.
-        this.items = e1.m_2.W(new WatermarkOption[]{new WatermarkOption("工作内容", "请输入工作内容", null, 39),
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("工作内容", "请输入工作内容", null, 39),
                 new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
                 new WatermarkOption("巡查结果", "请输入巡查结果", null, 39),
                 new WatermarkOption("巡检人", "请输入内容", null, 39),
@@ -38,7 +38,7 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
-        e1.m_2.l(getBinding().optionLl, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(getBinding().optionLl, "binding.optionLl");
         return getBinding().optionLl;
     }
 
@@ -48,22 +48,22 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View rootView = getLayoutInflater().inflate(R.layout.view_property4, viewGroup,false);
 
         // i is updated before each lookup, so the exception names the first missing view of
         // date_tv, option_ll, time_tv and week_tv.
         int i = R.id.date_tv;
-        TextView dateTv = (TextView) e1.m_2.B(rootView, R.id.date_tv);
+        TextView dateTv = (TextView) util.BindingUtils.findChildViewById(rootView, R.id.date_tv);
         if (dateTv != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) e1.m_2.B(rootView, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(rootView, R.id.option_ll);
             if (optionLl != null) {
                 i = R.id.time_tv;
-                TextView timeTv = (TextView) e1.m_2.B(rootView, R.id.time_tv);
+                TextView timeTv = (TextView) util.BindingUtils.findChildViewById(rootView, R.id.time_tv);
                 if (timeTv != null) {
                     i = R.id.week_tv;
-                    TextView weekTv = (TextView) e1.m_2.B(rootView, R.id.week_tv);
+                    TextView weekTv = (TextView) util.BindingUtils.findChildViewById(rootView, R.id.week_tv);
                     if (weekTv != null) {
                         DatePropertyBinding binding = new DatePropertyBinding(dateTv,timeTv,weekTv,(LinearLayoutCompat) rootView,optionLl);
                         return binding;
@@ -100,7 +100,7 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e1.m_2.m(view, "view");
+        util.BindingUtils.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DatePropertyBinding dateBinding = this.getBinding();
 

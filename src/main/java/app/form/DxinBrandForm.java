@@ -14,7 +14,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import base.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class DxinBrandForm extends FormFragment<ImageSecondAltBinding> {
                 TextView textView = view.findViewById(R.id.value_tv);
                 // The pattern gives a four-digit year, zero-padded month and day, and a 24-hour
                 // clock with minutes.
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
             }
 
         }

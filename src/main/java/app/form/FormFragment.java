@@ -14,17 +14,16 @@ import androidx.fragment.app.Fragment;
 import com.evrinix.watermakercam.MainActivity2;
 import com.evrinix.watermakercam.cusview.JustifyTextView;
 
-import e1.BindingUtils;
+import util.BindingUtils;
 
-import h1.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import app.binding.InfoRowBinding;
 
 import app.model.WatermarkOption;
 
-import x2.EmptyOptionList;
-
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -38,9 +37,9 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    public BaseViewHolder binding;
+    public VB binding;
     public final boolean labelVisible = true;
-    public final EmptyOptionList style = EmptyOptionList.INSTANCE;
+    public final List<WatermarkOption> style = Collections.emptyList();
     public boolean showTime = true;
 
     /**
@@ -61,11 +60,16 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
         return weekday;
     }
 
+    /** Writes the current time, in the given format, into the view. */
+    public static void stampTime(SimpleDateFormat format, TextView textView) {
+        textView.setText(format.format(new Date()));
+    }
+
     /**
      * Throws when called before onCreateView or after onDestroyView.
      */
-    public final BaseViewHolder getBinding() {
-        BaseViewHolder currentBinding = this.binding;
+    public final VB getBinding() {
+        VB currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
@@ -79,7 +83,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
         return null;
     }
 
-    public List getItems() {
+    public List<WatermarkOption> getItems() {
         return this.style;
     }
 
@@ -99,15 +103,15 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
             int maxKeyLength = 0;
             // The longest key is taken over all items, hidden ones included, so label widths do
             // not change when rows are toggled.
-            for (WatermarkOption option : (List<WatermarkOption>) getItems()) {
+            for (WatermarkOption option : getItems()) {
                 if (option.key.length() > maxKeyLength) {
                     maxKeyLength = option.key.length();
                 }
             }
-            for (WatermarkOption option : (List<WatermarkOption>) getItems()) {
-                if (option.hidable && option.visible) {
+            for (WatermarkOption option : getItems()) {
+                if (option.hidable && option.isShow) {
                     InfoRowBinding rowBinding = InfoRowBinding.inflate(LayoutInflater.from(getContext()));
-                    LinearLayoutCompat row = (LinearLayoutCompat) rowBinding.root;
+                    LinearLayoutCompat row = (LinearLayoutCompat) rowBinding.root();
                     String key = option.key;
                     // Tagging each row with its key lets updateTime find the time row with
                     // findViewWithTag.
@@ -141,7 +145,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
                     }
                     TextView valueText = rowBinding.valueText;
                     valueText.setText(option.value);
-                    if (MainActivity2.customFontEnabled) {
+                    if (MainActivity2.boldFont) {
                         // The typeface is loaded from assets again for every row on each rebuild.
                         Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "font/zongyiti.ttf");
                         labelText.setTypeface(typeface);
@@ -159,8 +163,8 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         BindingUtils.checkNotNullParameter(inflater, "inflater");
-        this.binding = createBinding(parent);
-        return getBinding().getRoot();
+        this.binding = (VB) createBinding(parent);
+        return getBinding().root();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -12,10 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.PropertyBinding2;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form with option rows only. Its items hold no 标题 or image option, and it keeps the inherited
@@ -77,7 +77,7 @@ public final class InspectInfoPage extends FormFragment<PropertyBinding2> {
         // Without a 时间 row, or with showTime off, the time text is left unchanged.
         if (timeView != null && showTime) {
             TextView time = timeView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import base.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class InspectionForm extends FormFragment<LabelSecondBinding> {
             if(_TmpShowTime) {
                 TextView textView = view.findViewById(R.id.value_tv);
                 // A new formatter with the default locale is built on every call.
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
             }
 
         }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
+import util.BindingUtils;
 
-import h1.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import app.binding.PairContentBinding;
 
@@ -69,6 +69,6 @@ public final class InspectionFragment extends FormFragment<PairContentBinding> {
             return;
         }
         TextView textView = (TextView) timeRow.findViewById(R.id.value_tv);
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
     }
 }

@@ -24,7 +24,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
     public InspectorPropertyPage() {
         // Keys must match the literals compared in populateItems and the tag searched in
         // updateTime exactly, or those steps quietly find nothing.
-        this.items = e1.m_2.W(new WatermarkOption[]{
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{
                 new WatermarkOption("巡查人", "输入巡查人", null, 37),
                 new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
                 new WatermarkOption("巡查结果", "请输入巡查结果", null, 39),
@@ -38,7 +38,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        e1.m_2.l(linearLayoutCompat, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -48,15 +48,15 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View root = getLayoutInflater().inflate(R.layout.view_property3, viewGroup, false);
         // i always holds the id checked last, so the exception names the first view the layout
         // lacks, name_tv before option_ll.
         int i = R.id.name_tv;
-        TextView textView = (TextView) e1.m_2.B(root, i);
+        TextView textView = (TextView) util.BindingUtils.findChildViewById(root, i);
         if (textView != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) e1.m_2.B(root, i);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
             if (linearLayoutCompat != null) {
                 InspectorBinding binding = new InspectorBinding(textView, (LinearLayoutCompat) root, linearLayoutCompat);
                 return binding;
@@ -76,7 +76,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
         for (WatermarkOption data : (List<WatermarkOption>) items) {
             // Only a non-hidable 巡查人 entry writes nameTv; if there is none, nameTv keeps its
             // previous text.
-            if (!data.hidable && e1.m_2.b(data.key, "巡查人")) {
+            if (!data.hidable && util.BindingUtils.areEqual(data.key, "巡查人")) {
                 getBinding().nameTv.setText(data.value);
             }
         }
@@ -93,7 +93,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
             // If showTime is false or no row is tagged 时间, the row text is left as it is.
             if (showTime) {
                 TextView textView = (TextView) itemView.findViewById(R.id.value_tv);
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
             }
         }
     }

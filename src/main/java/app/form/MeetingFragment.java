@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
-import h1.BaseViewHolder;
+import util.BindingUtils;
+import binding.BaseViewHolder;
 import app.binding.LabelContentBinding;
 import app.model.WatermarkOption;
 
@@ -33,7 +33,7 @@ public final class MeetingFragment extends FormFragment<LabelContentBinding> {
 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
-        return getBinding().optionLl;
+        return getBinding().contentLayout;
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class MeetingFragment extends FormFragment<LabelContentBinding> {
     @Override
     public final void populateItems() {
         for (WatermarkOption item : items) {
-            if (!item.hidable && item.key.equals("标题：")) {
-                getBinding().titleTv.setText(item.value);
+            if (!item.hidable && item.key.equals("标题")) {
+                getBinding().label.setText(item.value);
             }
         }
         super.populateItems();
@@ -76,7 +76,7 @@ public final class MeetingFragment extends FormFragment<LabelContentBinding> {
         // showTime is checked before the tag lookup, so no lookup happens when the time is off.
         if (!showTime) return;
         // 获取时间选项
-        View timeItem = getOptionContainer().findViewWithTag("时间：");
+        View timeItem = getOptionContainer().findViewWithTag("时间");
         if (timeItem == null) return;
 
         // The time is written into the tagged row's value_tv. That row layout must contain a view
@@ -84,7 +84,7 @@ public final class MeetingFragment extends FormFragment<LabelContentBinding> {
         TextView valueTv = timeItem.findViewById(R.id.value_tv);
         // Pattern: four-digit year, month and day separated by dots, then 24-hour hours and
         // minutes.
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 
 }

@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.PropertyBinding1;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form whose clock and weekday sit in their own views outside the option rows.

@@ -12,10 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.LabelContentQuadBinding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form whose option rows go into optionLl, with the 标题 option also copied into the separate label
@@ -33,7 +33,7 @@ public final class ProjectInfoPage extends FormFragment<LabelContentQuadBinding>
 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
-        return getBinding().optionLl;
+        return getBinding().contentLayout;
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class ProjectInfoPage extends FormFragment<LabelContentQuadBinding>
 
     @Override
     public final void updateTime() {
-        View timeView = getBinding().optionLl.findViewWithTag("时间");
+        View timeView = getBinding().contentLayout.findViewWithTag("时间");
         // Without a 时间 row, or with showTime off, the time text is left as it was.
         if (timeView != null && showTime) {
             TextView time = timeView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), time);
         }
     }
 }

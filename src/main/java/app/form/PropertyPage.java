@@ -25,7 +25,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
         this.enabled = true;
         // 时间 is listed first and every value starts empty. 时间 must match the tag in updateTime
         // exactly.
-        this.items = e1.m_2.W(new WatermarkOption[]{new WatermarkOption("时间", "", null, 38),
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间", "", null, 38),
                 new WatermarkOption("地点", "", null, 39),
                 new WatermarkOption("工作内容", "", null, 39),
                 new WatermarkOption("工作区域", "", null, 39),
@@ -37,7 +37,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        e1.m_2.l(linearLayoutCompat, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -47,11 +47,11 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View view = getLayoutInflater().inflate(R.layout.view_property,viewGroup,false);
         // If option_ll is missing, this throws with its resource name instead of returning a
         // binding.
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) e1.m_2.B(view, R.id.option_ll);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) util.BindingUtils.findChildViewById(view, R.id.option_ll);
         if (linearLayoutCompat == null) {
             String missingId = view.getResources().getResourceName(R.id.option_ll);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -71,7 +71,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
         // If showTime is false or no row is tagged 时间, the row text is left as it is.
         if (itemView != null && showTime) {
             TextView textView = (TextView) itemView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
         }
     }
 

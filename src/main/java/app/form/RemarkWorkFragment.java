@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.ViewWork6Binding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Work form with six option rows that, unlike most of the sibling forms, reports its labels as

@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.ViewWork5Binding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Same structure as the other work forms, with view_work5: option rows in option_ll, plus separate

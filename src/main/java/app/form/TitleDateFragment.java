@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
-import h1.BaseViewHolder;
+import util.BindingUtils;
+import binding.BaseViewHolder;
 import app.binding.LabelValueBinding;
 import app.model.WatermarkOption;
 
@@ -57,7 +57,7 @@ public final class TitleDateFragment extends FormFragment<LabelValueBinding> {
                 // here is a literal.
                 switch (item.key) {
                     case "标题":
-                        getBinding().titleTv.setText(item.value);
+                        getBinding().valueText.setText(item.value);
                         break;
                 }
             }
@@ -69,6 +69,6 @@ public final class TitleDateFragment extends FormFragment<LabelValueBinding> {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Date and weekday share one text view, joined by a single space.
-        getBinding().dateTv.setText(currentDate() + " " + currentWeekday());
+        getBinding().labelText.setText(currentDate() + " " + currentWeekday());
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
-import h1.BaseViewHolder;
+import util.BindingUtils;
+import binding.BaseViewHolder;
 import app.binding.LabelLinearTriBinding;
 import app.model.WatermarkOption;
 
@@ -34,7 +34,7 @@ public final class TitledTimeFragment extends FormFragment<LabelLinearTriBinding
 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
-        return getBinding().optionLl;
+        return getBinding().secondLayout;
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class TitledTimeFragment extends FormFragment<LabelLinearTriBinding
             // Only a non-hidable 标题 item sets the title text and font. Other keys are not read by
             // this loop.
             if (!item.hidable && item.key.equals("标题")) {
-                getBinding().titleTv.setText(item.value);
+                getBinding().label.setText(item.value);
                 // 加载自定义字体
                 Typeface customFont = Typeface.createFromAsset(requireContext().getAssets(), "font/zongyiti.ttf");
-                getBinding().titleTv.setTypeface(customFont);
+                getBinding().label.setTypeface(customFont);
             }
         }
         super.populateItems();
@@ -88,6 +88,6 @@ public final class TitledTimeFragment extends FormFragment<LabelLinearTriBinding
         TextView valueTv = timeItem.findViewById(R.id.value_tv);
         // Pattern: four-digit year, month and day separated by dots, then 24-hour hours and
         // minutes.
-        androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
+        stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
-import h1.BaseViewHolder;
+import util.BindingUtils;
+import binding.BaseViewHolder;
 import app.binding.WorkNoteBinding;
 import app.model.WatermarkOption;
 

@@ -24,7 +24,7 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
     public WorkOrderPage() {
         // 时间 must stay spelled exactly as in updateTime's tag lookup, or the timestamp is never
         // written.
-        this.items = e1.m_2.W(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
+        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
                 new WatermarkOption("时间", "请输入时间", null, 39),
                 new WatermarkOption("工作人员", "请输入工作人员", null, 39),
                 new WatermarkOption("工作内容", "请输入工作内容", null, 39),
@@ -38,7 +38,7 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        e1.m_2.l(linearLayoutCompat, "binding.optionLl");
+        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -48,15 +48,15 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
     }
 
     @Override
-    public final h1.a_2 createBinding(ViewGroup viewGroup) {
+    public final binding.BaseViewHolder createBinding(ViewGroup viewGroup) {
         View root = getLayoutInflater().inflate(R.layout.view_property5, viewGroup, false);
         // view_property5 must contain both option_ll and title_tv or this throws; i names the
         // first one missing.
         int i = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) e1.m_2.B(root, i);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
         if (optionLl != null) {
             i = R.id.title_tv;
-            TextView textView = (TextView) e1.m_2.B(root, i);
+            TextView textView = (TextView) util.BindingUtils.findChildViewById(root, i);
             if (textView != null) {
                 WorkOrderBinding binding = new WorkOrderBinding((LinearLayoutCompat) root,optionLl);
                 return binding;
@@ -77,7 +77,7 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
         // If showTime is false or no row is tagged 时间, the row text is left as it is.
         if (itemView != null && showTime) {
             TextView textView = (TextView) itemView.findViewById(R.id.value_tv);
-            androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+            stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evrinix.watermakercam.R;
 
-import e1.BindingUtils;
+import util.BindingUtils;
 
-import h1.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import app.binding.WorkRecordBinding2;
 

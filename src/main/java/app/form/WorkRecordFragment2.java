@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseViewHolder;
+import binding.BaseViewHolder;
 import app.binding.ViewWork4Binding;
 import app.model.WatermarkOption;
-import app.util.BindingUtils;
+import util.BindingUtils;
 
 /**
  * Form watermark whose option rows go into option_ll, with a clock (time_tv) and a weekday line

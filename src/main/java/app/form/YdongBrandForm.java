@@ -14,7 +14,7 @@ import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
 import util.BindingUtils;
-import base.BaseViewHolder;
+import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -114,7 +114,7 @@ public final class YdongBrandForm extends FormFragment<ImageSecondTriBinding> {
                 TextView textView = view.findViewById(R.id.value_tv);
                 // The pattern gives a four-digit year, zero-padded month, day and minute, and a
                 // 24-hour hour field.
-                androidx.activity.c_2.s(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
+                stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), textView);
             }
 
         }

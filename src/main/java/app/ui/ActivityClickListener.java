@@ -1,8 +1,7 @@
 package app.ui;
 
 import app.callback.CallbackHandler;
-import app.common.AppContext;
-import app.net.HttpClient;
+import network.HttpClient;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,6 +13,9 @@ import com.evrinix.watermakercam.RegisterActivity;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Kind 0 closes the login screen. Kind 1 switches to registration. Any other kind validates and
@@ -33,20 +35,17 @@ public final class ActivityClickListener implements View.OnClickListener {
         try {
             switch (this.kind) {
                 case 0: {
-                    AppContext companion = LoginActivity.Companion;
                     activity.finish();
                     return;
                 }
                 case 1: {
-                    AppContext companion = LoginActivity.Companion;
                     activity.finish();
                     // The activity is already finishing but is still a usable context for starting
                     // the next screen.
-                    RegisterActivity.Companion.start(activity);
+                    RegisterActivity.start(activity);
                     return;
                 }
                 default: {
-                    AppContext companion = LoginActivity.Companion;
                     InputMethodManager imm = activity.imm;
                     // The keyboard is hidden before any check, so it closes whether or not the
                     // form is valid.
@@ -65,13 +64,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                             jsonObject.put("phone", activity.phone);
                             jsonObject.put("password", activity.password);
                             jsonObject.put("platform", "xiaomi");
-                            Pattern pattern = p3.y_2.d;
-                            p3.y_2 mediaType = p3.u_2.m("application/json");
+                            MediaType mediaType = MediaType.get("application/json");
                             String json = jsonObject.toString();
-                            p3.h0_2 requestBody = p3.u_2.c(json, mediaType);
+                            RequestBody requestBody = RequestBody.create(json, mediaType);
                             // The post is asynchronous and its result goes to CallbackHandler kind
                             // 0. The return skips the toast on this path.
-                            HttpClient.getInstance().post("https://www.service.example/app/member/login", requestBody).u(new CallbackHandler(0, activity));
+                            HttpClient.getInstance().post("https://www.service.example/app/member/login", requestBody).enqueue(new CallbackHandler(0, activity));
                             return;
                         }
                         message = "请同意用户协议与隐私政策";

@@ -27,17 +27,14 @@ public final class AgreementSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
-        Spanned spanned;
         switch (this.type) {
             case 0:
                 // "widget" is the name reported if the clicked view is null.
                 BindingUtils.checkParameterNotNull(view, "widget");
-                spanned = ProtocolActivity.agreementText;
                 AppContext.showProtocol(this.activity, 2);
                 return;
             default:
                 BindingUtils.checkParameterNotNull(view, "widget");
-                spanned = ProtocolActivity.agreementText;
                 AppContext.showProtocol(this.activity, 1);
                 return;
         }

@@ -42,8 +42,8 @@ public final class AmapLocationListener implements AMapLocationListener {
             WatermarkTemplate[] watermarkTemplateArr = WatermarkStyles.TEMPLATES;
             BindingUtils.checkParameterNotNull(address, "location");
             for (WatermarkTemplate watermarkTemplate : WatermarkStyles.TEMPLATES) {
-                if (!watermarkTemplate.handler.getOptions().isEmpty()) {
-                    for (WatermarkOption watermarkOption : (List<WatermarkOption>) watermarkTemplate.handler.getOptions()) {
+                if (!watermarkTemplate.handler.getItems().isEmpty()) {
+                    for (WatermarkOption watermarkOption : (List<WatermarkOption>) watermarkTemplate.handler.getItems()) {
                         // Options are matched by their key text. Every template with a matching
                         // key gets the same value.
                         if (BindingUtils.areEqual(watermarkOption.key, "地点")) {
@@ -63,8 +63,8 @@ public final class AmapLocationListener implements AMapLocationListener {
             while (index < watermarkTemplateArr3.length) {
                 WatermarkTemplate watermarkTemplate2 = watermarkTemplateArr3[index];
                 index++;
-                if (!watermarkTemplate2.handler.getOptions().isEmpty()) {
-                    for (WatermarkOption watermarkOption2 : (List<WatermarkOption>) watermarkTemplate2.handler.getOptions()) {
+                if (!watermarkTemplate2.handler.getItems().isEmpty()) {
+                    for (WatermarkOption watermarkOption2 : (List<WatermarkOption>) watermarkTemplate2.handler.getItems()) {
                         if (BindingUtils.areEqual(watermarkOption2.key, "经度") && !BindingUtils.areEqual(longitude, "")) {
                             watermarkOption2.value = longitude;
                         }

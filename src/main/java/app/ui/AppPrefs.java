@@ -7,15 +7,15 @@ import android.content.SharedPreferences;
 import com.evrinix.watermakercam.App;
 
 import core.AppContext;
-import http.ContentType;
-import http.HttpBody;
-import http.RequestBodies;
 import network.HttpClient;
 import util.BindingUtils;
 
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public abstract class AppPrefs {
     /**
@@ -42,18 +42,17 @@ public abstract class AppPrefs {
             SharedPreferences sp = prefs;
             // A missing android_id or phone is sent as an empty string instead of being left out.
             String androidId = sp.getString("android_id", "");
-            String message = androidx.activity.c_2.v("androidID: ", androidId);
+            String message = "androidID: " + androidId;
             System.out.println((Object) message);
             JSONObject json = new JSONObject();
             json.put("appCode", "watermakercam");
             json.put("platform", "xiaomi");
             json.put("phone", sp.getString("phone", ""));
             json.put("deviceId", androidId);
-            Pattern pattern = ContentType.TYPE_PATTERN;
-            ContentType type = RequestBodies.parseContentType("application/json");
+            MediaType type = MediaType.get("application/json");
             String string = json.toString();
             BindingUtils.checkValueNotNull(string, "jsonObject.toString()");
-            HttpBody body = RequestBodies.create(string, type);
+            RequestBody body = RequestBody.create(string, type);
             // The request runs asynchronously, so this method returns before the flag arrives.
             // CallbackHandler type 2 handles the reply.
             HttpClient.getService().getVipFlag("https://api.watermark-cam.example/app/member/getVipFlag", body).enqueue(new CallbackHandler(2, null));

@@ -3,12 +3,11 @@ package app.ui;
 import app.model.WatermarkStyles;
 
 /**
- * Runs on each tick to refresh the option list of the shared default template.
+ * Runs on each tick to refresh the time shown by the shared default template.
  */
 public final class CacheFlushTask implements Runnable {
     @Override
     public final void run() {
-        int kind = MainTimerTask.DEFAULT_KIND;
-        WatermarkStyles.defaultTemplate.options.refresh();
+        WatermarkStyles.defaultTemplate.handler.updateTime();
     }
 }

@@ -26,15 +26,10 @@ class ClickHandler(private val optionIndex: Int, private val window: Any) : View
                 var window = window as MainActivity2
                 // The tip is hidden before the permission check, so it goes away even when
                 // permission is missing.
-                if (window.binding.tipPopup.visibility == View.VISIBLE) {
-                    window.binding.tipPopup.visibility = View.GONE
+                if (window.binding.cameraHintView.visibility == View.VISIBLE) {
+                    window.binding.cameraHintView.visibility = View.GONE
 
                 }
-                if (PermissionChecker.checkSelfPermission(
-                        window,
-                        Manifest.permission.CAMERA
-                    ) != PackageManager.PERMISSION_GRANTED
-                ) {
                     if (PermissionChecker.checkSelfPermission(
                             window,
                             Manifest.permission.CAMERA
@@ -50,7 +45,7 @@ class ClickHandler(private val optionIndex: Int, private val window: Any) : View
                         } else {
                             // 直接请求权限
                             val title = "相机权限使用说明"
-                            val message ="示例水印相机 想访问您的相机，用于帮助您拍摄照片"
+                            val message ="工作时间打卡水印相机 想访问您的相机，用于帮助您拍摄照片"
                             window.showPermissionDialog(title,message)
                             // The explanation dialog and the system request start together. The
                             // result arrives through cameraPermissionLauncher.
@@ -107,12 +102,11 @@ class ClickHandler(private val optionIndex: Int, private val window: Any) : View
                                 e.printStackTrace()
                             }
                         }
-                        if (window.binding.tipPopup.visibility == View.VISIBLE) {
-                            window.binding.tipPopup.visibility = View.GONE
+                        if (window.binding.cameraHintView.visibility == View.VISIBLE) {
+                            window.binding.cameraHintView.visibility = View.GONE
 
                         }
                     }
-                }
             }
 
             1 -> {

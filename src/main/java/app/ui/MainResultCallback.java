@@ -1,12 +1,11 @@
 package app.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.PopupWindow;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-
-import app.location.LocationResultHandler;
 
 import com.amap.api.location.AMapLocationClient;
 import com.evrinix.watermakercam.MainActivity2;
@@ -19,7 +18,7 @@ import java.util.Timer;
  * Routes activity results for MainActivity2 by kind. Each kind expects a different result type,
  * and the cast fails if a launcher is paired with the wrong kind.
  */
-public final class MainResultCallback implements ActivityResultCallback {
+public final class MainResultCallback<O> implements ActivityResultCallback<O> {
     public final int kind;
     public final MainActivity2 activity;
 
@@ -29,51 +28,47 @@ public final class MainResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(O obj) {
         switch (this.kind) {
             case 0: {
                 Boolean granted = (Boolean) obj;
-                int state = MainActivity2.STATE;
-                PopupWindow popupWindow = activity.popupWindow;
+                PopupWindow popupWindow = activity.hintPopup;
                 // The permission popup is dismissed whether or not permission was granted.
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // Unboxing here throws on a null result.
                 if (granted) {
-                    activity.onPermissionGranted();
+                    activity.startCamera();
                 }
                 return;
             }
             case 1: {
                 ActivityResult result = (ActivityResult) obj;
-                int state = MainActivity2.STATE;
-                // -1 is Activity.RESULT_OK. A successful result with no data still calls
-                // onImagePicked, passing null.
+                // -1 is Activity.RESULT_OK. A successful result with no image uri is ignored.
                 if (result != null && result.getResultCode() == -1) {
                     Intent data = result.getData();
-                    activity.onImagePicked(data != null ? data.getData() : null);
+                    Uri uri = data != null ? data.getData() : null;
+                    if (uri != null) activity.openPreview(uri);
                 }
                 return;
             }
             case 2: {
                 ActivityResult result = (ActivityResult) obj;
-                int state = MainActivity2.STATE;
                 String message = "back from preview: " + result.getResultCode();
                 System.out.println(message);
-                activity.restartPreview();
+                activity.showCurrentFragment();
                 // The first tick runs one second after return and then every second, on the
                 // timer's own thread.
-                activity.timerTask = new MainTimerTask(activity, 1);
+                activity.refreshTask = new MainTimerTask(activity, 1);
                 Timer timer = new Timer();
-                timer.schedule(activity.timerTask, 1000L, 1000L);
-                activity.timer = timer;
+                timer.schedule(activity.refreshTask, 1000L, 1000L);
+                activity.refreshTimer = timer;
                 return;
             }
             case 3: {
                 Map map = (Map) obj;
-                int state = MainActivity2.STATE;
-                PopupWindow popupWindow = activity.popupWindow;
+                PopupWindow popupWindow = activity.hintPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -89,10 +84,10 @@ public final class MainResultCallback implements ActivityResultCallback {
                     }
                 }
                 if (allGranted) {
-                    LocationManager locationManager = LocationManager.INSTANCE;
+                    LocationState locationManager = LocationState.instance;
                     // The callback is set before startLocation so the first fix reaches it. With
                     // no client, only the callback changes.
-                    locationManager.callback = new LocationResultHandler(1);
+                    locationManager.callback = new location.LocationUpdateHandler(1);
                     AMapLocationClient client = locationManager.client;
                     if (client != null) {
                         client.startLocation();
@@ -102,14 +97,13 @@ public final class MainResultCallback implements ActivityResultCallback {
             }
             default: {
                 Boolean granted = (Boolean) obj;
-                int state = MainActivity2.STATE;
-                PopupWindow popupWindow = activity.popupWindow;
+                PopupWindow popupWindow = activity.hintPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // The pending action runs only on grant. A denial just closes the popup.
                 if (granted) {
-                    androidx.activity.b_2 pendingAction = activity.pendingAction;
+                    Runnable pendingAction = activity.storagePermissionAction;
                     if (pendingAction != null) {
                         pendingAction.run();
                     }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.v2_2;
-
 import com.evrinix.watermakercam.MainActivity2;
 
 import java.util.TimerTask;
@@ -31,12 +29,19 @@ public final class MainTimerTask extends TimerTask {
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                // Kind 0 posts v2_2 with code 3. Any other kind posts a UiTickRunnable.
-                activity.runOnUiThread(new v2_2(3, activity));
+                // Kind 0 takes a frame for plate recognition. Any other kind posts a CacheFlushTask.
+                activity.runOnUiThread(this::takePlatePicture);
                 return;
             default:
-                activity.runOnUiThread(new UiTickRunnable());
+                activity.runOnUiThread(new CacheFlushTask());
                 return;
+        }
+    }
+
+    /** The plate tick: a picture goes to PictureCallbackHandler, which sends it to recognition. */
+    private void takePlatePicture() {
+        if (activity.camera != null) {
+            activity.camera.takePicture(null, null, new PictureCallbackHandler(activity));
         }
     }
 }

@@ -17,18 +17,17 @@ import com.evrinix.watermakercam.widget.WatermarkView;
 /**
  * Kind 0 builds the main screen binding. Any other kind returns a density-scaled offset.
  */
-public final class MainViewBindingFactory extends g3.d_2 implements f3.a_2 {
+public final class MainViewBindingFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MainActivity2 activity;
 
     public MainViewBindingFactory(MainActivity2 activity, int kind) {
-        super(0);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.kind;
         MainActivity2 obj = this.activity;
         switch (i) {
@@ -37,48 +36,48 @@ public final class MainViewBindingFactory extends g3.d_2 implements f3.a_2 {
                 // i2 tracks the id under test, so a missing view is reported by name. Lookups stop
                 // at the first null.
                 int i2 = R.id.album_btn;
-                AppCompatButton appCompatButton = (AppCompatButton) e1.m_2.B(inflate, R.id.album_btn);
+                AppCompatButton appCompatButton = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.album_btn);
                 if (appCompatButton != null) {
                     i2 = R.id.capture_btn;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) e1.m_2.B(inflate, R.id.capture_btn);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.capture_btn);
                     if (appCompatButton2 != null) {
                         i2 = R.id.container_fcv;
-                        FragmentContainerView fragmentContainerView = (FragmentContainerView) e1.m_2.B(inflate, R.id.container_fcv);
+                        FragmentContainerView fragmentContainerView = (FragmentContainerView) util.BindingUtils.findChildViewById(inflate, R.id.container_fcv);
                         if (fragmentContainerView != null) {
                             i2 = R.id.finger_img;
-                            ImageView imageView = (ImageView) e1.m_2.B(inflate, R.id.finger_img);
+                            ImageView imageView = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.finger_img);
                             if (imageView != null) {
                                 i2 = R.id.first_finger_bg;
-                                RelativeLayout relativeLayout = (RelativeLayout) e1.m_2.B(inflate, R.id.first_finger_bg);
+                                RelativeLayout relativeLayout = (RelativeLayout) util.BindingUtils.findChildViewById(inflate, R.id.first_finger_bg);
                                 if (relativeLayout != null) {
                                     i2 = R.id.font_btn;
-                                    AppCompatButton appCompatButton3 = (AppCompatButton) e1.m_2.B(inflate, R.id.font_btn);
+                                    AppCompatButton appCompatButton3 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.font_btn);
                                     if (appCompatButton3 != null) {
                                         i2 = R.id.location_btn;
-                                        AppCompatButton appCompatButton4 = (AppCompatButton) e1.m_2.B(inflate, R.id.location_btn);
+                                        AppCompatButton appCompatButton4 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.location_btn);
                                         if (appCompatButton4 != null) {
                                             i2 = R.id.preview;
-                                            AutoFitSurfaceView autoFitSurfaceView = (AutoFitSurfaceView) e1.m_2.B(inflate, R.id.preview);
+                                            AutoFitSurfaceView autoFitSurfaceView = (AutoFitSurfaceView) util.BindingUtils.findChildViewById(inflate, R.id.preview);
                                             if (autoFitSurfaceView != null) {
                                                 i2 = R.id.setting_iv;
-                                                ImageView imageView2 = (ImageView) e1.m_2.B(inflate, R.id.setting_iv);
+                                                ImageView imageView2 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.setting_iv);
                                                 if (imageView2 != null) {
                                                     i2 = R.id.snap_finger_img;
-                                                    ImageView imageView3 = (ImageView) e1.m_2.B(inflate, R.id.snap_finger_img);
+                                                    ImageView imageView3 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.snap_finger_img);
                                                     if (imageView3 != null) {
                                                         i2 = R.id.switch_iv;
-                                                        ImageView imageView4 = (ImageView) e1.m_2.B(inflate, R.id.switch_iv);
+                                                        ImageView imageView4 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.switch_iv);
                                                         if (imageView4 != null) {
                                                             i2 = R.id.torch_iv;
-                                                            ImageView imageView5 = (ImageView) e1.m_2.B(inflate, R.id.torch_iv);
+                                                            ImageView imageView5 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.torch_iv);
                                                             if (imageView5 != null) {
                                                                 i2 = R.id.watermark_btn;
-                                                                AppCompatButton appCompatButton5 = (AppCompatButton) e1.m_2.B(inflate, R.id.watermark_btn);
+                                                                AppCompatButton appCompatButton5 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.watermark_btn);
                                                                 if (appCompatButton5 != null) {
                                                                     i2 = R.id.watermark_view;
                                                                     // watermark_view is only required to exist. It is
                                                                     // not passed to MainBinding.
-                                                                    if ((WatermarkView) e1.m_2.B(inflate, R.id.watermark_view) != null) {
+                                                                    if ((WatermarkView) util.BindingUtils.findChildViewById(inflate, R.id.watermark_view) != null) {
                                                                         return new MainBinding((RelativeLayout) inflate, appCompatButton, appCompatButton2, fragmentContainerView, imageView, relativeLayout, appCompatButton3, appCompatButton4, autoFitSurfaceView, imageView2, imageView3, imageView4, imageView5, appCompatButton5);
                                                                     }
                                                                 }

@@ -3,17 +3,13 @@ package app.ui;
 import android.hardware.Camera;
 import android.util.Base64;
 
-import app.http.Client;
-import app.http.ClientBuilder;
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.http.RequestBodies;
-import app.http.RequestBuilder;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import com.evrinix.watermakercam.MainActivity2;
 
 import java.net.URLEncoder;
-import java.util.regex.Pattern;
 
 /**
  * Routes each captured frame either to plate recognition or to saving, depending on the activity's
@@ -37,24 +33,20 @@ public final class PictureCallbackHandler implements Camera.PictureCallback {
                     // The frame is Base64-encoded, then URL-encoded as the form field "image".
                     String content = "image=" + URLEncoder.encode(Base64.encodeToString(data, 0), "UTF-8");
                     PlateUpdater updater = new PlateUpdater(activity);
-                    Client buffer = new Client();
-                    ClientBuilder wrapper = new ClientBuilder(buffer);
-                    Client outer = new Client(wrapper);
-                    Pattern pattern = MediaType.PATTERN;
-                    MediaType mediaType = RequestBodies.parse("application/x-www-form-urlencoded");
-                    app.util.BindingUtils.checkParameter(content, "content");
-                    RequestBody body = RequestBodies.create(content, mediaType);
-                    RequestBuilder request = new RequestBuilder();
+                    MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
+                    util.BindingUtils.checkParameter(content, "content");
+                    RequestBody body = RequestBody.create(content, mediaType);
+                    Request.Builder request = new Request.Builder();
                     // An access token missing from prefs is sent as an empty parameter.
                     request.url("https://aip.baidubce.com/rest/2.0/ocr/v1/license_plate?access_token="
                             + AppPrefs.prefs.getString("access_token", ""));
                     request.method("POST", body);
                     request.addHeader("Content-Type", "application/x-www-form-urlencoded");
                     request.addHeader("Accept", "application/json");
-                    androidx.appcompat.widget.u_2 call = request.build();
+                    Request call = request.build();
                     // The response goes to a handler that holds the PlateUpdater, which fills the
                     // plate options.
-                    new app.http.call.PendingCall(outer, call, false).enqueue(new com.google.gson.a_2(2, updater));
+                    network.HttpClient.okHttp().newCall(call).enqueue(new PlateOcrCallback(updater));
                     if (camera != null) {
                         camera.stopPreview();
                     }
@@ -65,7 +57,7 @@ public final class PictureCallbackHandler implements Camera.PictureCallback {
                     }
                 } else {
                     // Saving runs on the background dispatcher, not on the camera callback thread.
-                    app.util.BindingUtils.launch(app.lifecycle.WxApiHolder.lifecycleScope(activity), app.coroutines.DispatcherPool.backgroundDispatcher, new SaveBitmapCoroutine(activity, data, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveBitmapCoroutineKt.saveBitmap(activity, data, continuation));
                 }
             }
         } catch (Throwable e) {

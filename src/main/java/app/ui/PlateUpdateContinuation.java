@@ -8,13 +8,22 @@ import com.evrinix.watermakercam.MainActivity2;
 import java.util.List;
 import java.util.Timer;
 
-public final class PlateUpdateContinuation extends app.suspend.SuspendBlock implements app.function.TwoArgFunction {
+import util.BindingUtils;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PlateUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String plateNumber;
     public final String plateColor;
     public final MainActivity2 activity;
 
-    public PlateUpdateContinuation(String plateNumber, String plateColor, MainActivity2 activity, app.continuation.Completion completion) {
-        super(completion);
+    public PlateUpdateContinuation(String plateNumber, String plateColor, MainActivity2 activity, Continuation completion) {
+        super(2, completion);
         this.plateNumber = plateNumber;
         this.plateColor = plateColor;
         this.activity = activity;
@@ -25,14 +34,14 @@ public final class PlateUpdateContinuation extends app.suspend.SuspendBlock impl
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        PlateUpdateContinuation continuation = (PlateUpdateContinuation) create((app.coroutines.Scope) scope, (app.continuation.Completion) completion);
-        app.result.NoValue unit = app.result.NoValue.INSTANCE;
+        PlateUpdateContinuation continuation = (PlateUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final app.continuation.Completion create(Object value, app.continuation.Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         String color = this.plateColor;
         MainActivity2 mainActivity = activity;
         return new PlateUpdateContinuation(plateNumber, color, mainActivity, completion);
@@ -41,16 +50,16 @@ public final class PlateUpdateContinuation extends app.suspend.SuspendBlock impl
     @Override
     public final Object invokeSuspend(Object result) {
         // Checks the incoming result before any option is touched.
-        app.net.HttpClient.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Only the plate-number and plate-colour keys get new values; every other option keeps its
         // current value.
-        for (WatermarkOption option : (List<WatermarkOption>) WatermarkStyles.defaultTemplate.options.getItems()) {
+        for (WatermarkOption option : (List<WatermarkOption>) WatermarkStyles.defaultTemplate.handler.getItems()) {
             String key = option.key;
             String value;
-            if (app.util.BindingUtils.areEqual(key, "车牌号：")) {
+            if (BindingUtils.areEqual(key, "车牌号")) {
                 value = this.plateNumber;
             } else {
-                if (!app.util.BindingUtils.areEqual(key, "车牌颜色：")) {
+                if (!BindingUtils.areEqual(key, "车牌颜色")) {
                     continue;
                 }
                 value = plateColor;
@@ -58,8 +67,7 @@ public final class PlateUpdateContinuation extends app.suspend.SuspendBlock impl
             option.setValue(value);
         }
         // Committed once, after all matching options are set.
-        WatermarkStyles.defaultTemplate.options.commit();
-        int shotCount = MainActivity2.shotCount;
+        WatermarkStyles.defaultTemplate.handler.populateItems();
         MainActivity2 mainActivity = activity;
         Timer timer = mainActivity.carTimer;
         if (timer != null) {
@@ -70,6 +78,6 @@ public final class PlateUpdateContinuation extends app.suspend.SuspendBlock impl
         // With this false, the next captured frame is saved as a photo instead of being sent for
         // recognition.
         mainActivity.plateRecognizing = false;
-        return app.result.NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

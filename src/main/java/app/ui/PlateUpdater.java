@@ -1,8 +1,13 @@
 package app.ui;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.evrinix.watermakercam.MainActivity2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PlateUpdater {
     public final MainActivity2 activity;
@@ -16,14 +21,14 @@ public final class PlateUpdater {
      * off the callback thread.
      */
     public final void updatePlate(String number, String color) {
-        app.util.BindingUtils.checkParameter(number, "number");
-        app.util.BindingUtils.checkParameter(color, "color");
+        util.BindingUtils.checkParameter(number, "number");
+        util.BindingUtils.checkParameter(color, "color");
         // The number must have at least two characters, or substring throws. For example,
         // "AB12345" becomes "AB·12345".
         String prefix = number.substring(0, 2);
-        app.util.BindingUtils.checkExpression(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
+        util.BindingUtils.checkExpression(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
         String suffix = number.substring(2);
-        app.util.BindingUtils.checkExpression(suffix, "this as java.lang.String).substring(startIndex)");
+        util.BindingUtils.checkExpression(suffix, "this as java.lang.String).substring(startIndex)");
         String formatted = prefix + "·" + suffix;
         // Map the recognized colour to its plate label, blue by default
         int hashCode = color.hashCode();
@@ -47,9 +52,8 @@ public final class PlateUpdater {
             plateColor = "蓝牌";
         }
         MainActivity2 mainActivity = this.activity;
-        LifecycleCoroutineScopeImpl scope = app.lifecycle.WxApiHolder.lifecycleScope(mainActivity);
-        kotlinx.coroutines.scheduling.d_2 dispatcher = app.coroutines.DispatcherPool.defaultDispatcher;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
         // Runs in the activity's lifecycle scope, so the update is bound to that activity.
-        app.util.BindingUtils.launch(scope, kotlinx.coroutines.internal.j_2.a, new PlateUpdateContinuation(formatted, plateColor, mainActivity, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlateUpdateContinuation(formatted, plateColor, mainActivity, null));
     }
 }

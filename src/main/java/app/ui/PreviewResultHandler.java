@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.binding.WatermarkEditorBinding;
 
 import com.evrinix.watermakercam.PreviewActivity;
@@ -13,7 +16,7 @@ import com.evrinix.watermakercam.PreviewActivity;
  * One handler class serves three callbacks; kind picks which one, and any value other than 0 or 1
  * takes the last branch.
  */
-public final class PreviewResultHandler implements androidx.activity.result.c_2 {
+public final class PreviewResultHandler<O> implements ActivityResultCallback<O> {
     public final int kind;
     public final PreviewActivity activity;
 
@@ -23,26 +26,25 @@ public final class PreviewResultHandler implements androidx.activity.result.c_2 
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(O result) {
         int kind = this.kind;
         PreviewActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    androidx.activity.result.b_2 resultData = (androidx.activity.result.b_2) result;
-                    int code = PreviewActivity.requestCode;
-                    app.util.BindingUtils.checkParameter(activity, "this$0");
-                    // Nothing changes unless the result is non-null and its field a equals -1.
-                    if ((resultData != null && resultData.a == -1 ? 1 : 0) != 0) {
+                    ActivityResult resultData = (ActivityResult) result;
+                    util.BindingUtils.checkParameter(activity, "this$0");
+                    // Nothing changes unless the result is non-null and its code is -1 (RESULT_OK).
+                    if ((resultData != null && resultData.getResultCode() == -1 ? 1 : 0) != 0) {
                         WatermarkEditorBinding binding = activity.binding;
                         Uri uri = null;
                         if (binding == null) {
                             // Throws here if binding was never assigned.
-                            app.util.BindingUtils.throwUninitialized("binding");
+                            util.BindingUtils.throwUninitialized("binding");
                             throw null;
                         }
                         ImageView leftPanel = (ImageView) binding.leftPanel;
-                        Intent data = resultData.b;
+                        Intent data = resultData.getData();
                         // A result with no intent sets a null URI on the image.
                         leftPanel.setImageURI(data != null ? data.getData() : uri);
                     }
@@ -51,14 +53,13 @@ public final class PreviewResultHandler implements androidx.activity.result.c_2 
             case 1:
                 {
                     Boolean granted = (Boolean) result;
-                    int code = PreviewActivity.requestCode;
-                    app.util.BindingUtils.checkParameter(activity, "this$0");
+                    util.BindingUtils.checkParameter(activity, "this$0");
                     // The permission popup is dismissed whether or not permission was granted.
                     PopupWindow popup = activity.permissionPopup;
                     if (popup != null) {
                         popup.dismiss();
                     }
-                    app.util.BindingUtils.checkExpression(granted, "granted");
+                    util.BindingUtils.checkExpression(granted, "granted");
                     if (granted) {
                         // Case 1 calls onPermissionGranted directly. The default branch instead
                         // runs the pending action, if one was stored.
@@ -69,15 +70,14 @@ public final class PreviewResultHandler implements androidx.activity.result.c_2 
             default:
                 {
                     Boolean granted = (Boolean) result;
-                    int code = PreviewActivity.requestCode;
-                    app.util.BindingUtils.checkParameter(activity, "this$0");
+                    util.BindingUtils.checkParameter(activity, "this$0");
                     PopupWindow popup = activity.permissionPopup;
                     if (popup != null) {
                         popup.dismiss();
                     }
-                    app.util.BindingUtils.checkExpression(granted, "granted");
+                    util.BindingUtils.checkExpression(granted, "granted");
                     if (granted) {
-                        androidx.activity.b_2 callback = activity.pendingAction;
+                        Runnable callback = activity.pendingAction;
                         if (callback != null) {
                             callback.run();
                         }

@@ -4,14 +4,14 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.AppContext;
+import core.AppContext;
 
 import com.evrinix.watermakercam.LoginActivity;
 import com.evrinix.watermakercam.protocol.ProtocolActivity;
 
 /**
  * Kind 0 opens protocol 2 and every other kind protocol 1. Both numbers go to
- * AppContext.openProtocol unchanged.
+ * AppContext.showProtocol unchanged.
  */
 public final class ProtocolSpan extends ClickableSpan {
     public final int kind;
@@ -26,13 +26,11 @@ public final class ProtocolSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Spanned spanned = ProtocolActivity.spanned;
-                AppContext.openProtocol(activity, 2);
+                AppContext.showProtocol(activity, 2);
                 return;
             }
             default: {
-                Spanned spanned = ProtocolActivity.spanned;
-                AppContext.openProtocol(activity, 1);
+                AppContext.showProtocol(activity, 1);
                 return;
             }
         }

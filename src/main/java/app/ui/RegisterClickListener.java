@@ -1,11 +1,9 @@
 package app.ui;
 
 import app.callback.CallbackHandler;
-import app.common.AppContext;
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.http.RequestBodies;
-import app.net.HttpClient;
+import network.HttpClient;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -39,28 +37,25 @@ public final class RegisterClickListener implements View.OnClickListener {
             switch (kind) {
                 case 0:
                     {
-                        AppContext appContext = RegisterActivity.Companion;
-                        app.util.BindingUtils.checkParameter(activity, "this$0");
+                        util.BindingUtils.checkParameter(activity, "this$0");
                         activity.finish();
                         return;
                     }
                 case 1:
                     {
-                        AppContext appContext = RegisterActivity.Companion;
-                        app.util.BindingUtils.checkParameter(activity, "this$0");
+                        util.BindingUtils.checkParameter(activity, "this$0");
                         activity.finish();
                         // Login is started after finish, from the activity that is closing.
-                        LoginActivity.Companion.start(activity);
+                        LoginActivity.start(activity);
                         return;
                     }
                 default:
                     {
-                        AppContext appContext = RegisterActivity.Companion;
-                        app.util.BindingUtils.checkParameter(activity, "this$0");
+                        util.BindingUtils.checkParameter(activity, "this$0");
                         // Throws if imm was never assigned.
                         InputMethodManager inputMethodManager = activity.imm;
                         if (inputMethodManager == null) {
-                            app.util.BindingUtils.throwUninitialized("imm");
+                            util.BindingUtils.throwUninitialized("imm");
                             throw null;
                         }
                         // Hides the keyboard before validating, for every submit attempt.
@@ -82,9 +77,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 object.put("password", activity.password);
                                 object.put("platform", "xiaomi");
                                 String json = object.toString();
-                                app.util.BindingUtils.checkExpression(json, "jsonObject.toString()");
-                                Pattern pattern = MediaType.PATTERN;
-                                RequestBody body = RequestBodies.create(json, RequestBodies.parse("application/json"));
+                                util.BindingUtils.checkExpression(json, "jsonObject.toString()");
+                                RequestBody body = RequestBody.create(json, MediaType.get("application/json"));
                                 HttpClient.api().post("https://www.service.example/app/member/registerMember", body)
                                         .enqueue(new CallbackHandler(1, activity));
                                 return;

@@ -7,16 +7,18 @@ import com.evrinix.watermakercam.PreviewActivity;
 
 import java.io.OutputStream;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Writes the bitmap to the given content URI as a JPEG at quality 100.
  */
-public final class SaveBitmapContinuation extends app.suspend.SuspendBlock implements app.function.TwoArgFunction {
+public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PreviewActivity activity;
     public final Uri uri;
     public final Bitmap bitmap;
 
-    public SaveBitmapContinuation(PreviewActivity activity, Uri uri, Bitmap bitmap, app.continuation.Completion completion) {
-        super(completion);
+    public SaveBitmapContinuation(PreviewActivity activity, Uri uri, Bitmap bitmap, Continuation<Object> completion) {
+        super(2, completion);
         this.activity = activity;
         this.uri = uri;
         this.bitmap = bitmap;
@@ -24,29 +26,29 @@ public final class SaveBitmapContinuation extends app.suspend.SuspendBlock imple
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveBitmapContinuation) create((app.coroutines.Scope) scope, (app.continuation.Completion) completion)).invokeSuspend(app.result.NoValue.INSTANCE);
+        return ((SaveBitmapContinuation) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final app.continuation.Completion create(Object value, app.continuation.Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         Uri uri = this.uri;
         Bitmap bitmap = this.bitmap;
-        return new SaveBitmapContinuation(activity, uri, bitmap, completion);
+        return new SaveBitmapContinuation(activity, uri, bitmap, (Continuation<Object>) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            app.net.HttpClient.checkResult(result);
-            // The stream may come back null, in which case the result is null instead of NoValue.
+            kotlin.ResultKt.throwOnFailure(result);
+            // The stream may come back null, in which case the result is null instead of Unit.
             OutputStream stream = this.activity.getContentResolver().openOutputStream(uri);
             Bitmap bitmap = this.bitmap;
-            app.result.NoValue unit;
+            kotlin.Unit unit;
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 if (stream != null) {
                     stream.flush();
-                    unit = app.result.NoValue.INSTANCE;
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -56,11 +58,11 @@ public final class SaveBitmapContinuation extends app.suspend.SuspendBlock imple
                 try {
                     throw failure;
                 } finally {
-                    app.util.BindingUtils.closeFinally(stream, failure);
+                    util.BindingUtils.closeFinally(stream, failure);
                 }
             }
             // Reached only on success; closes the stream normally.
-            app.util.BindingUtils.closeFinally(stream, null);
+            util.BindingUtils.closeFinally(stream, null);
             return unit;
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -6,6 +6,7 @@ import android.os.Environment
 import com.evrinix.watermakercam.MainActivity2
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,5 +28,5 @@ suspend fun MainActivity2.saveBitmap(imageBytes: ByteArray) {
     bitmap.recycle()
     println("Image saved to: ${file.absolutePath}")
     // Completion runs on Main, after the stream is closed and the bitmap recycled.
-    withContext(Dispatchers.Main, SaveCompleteContinuation(this, file))
+    withContext(Dispatchers.Main, SaveCompleteContinuation(this, file, null) as suspend CoroutineScope.() -> Unit)
 }

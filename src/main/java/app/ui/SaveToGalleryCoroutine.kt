@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.widget.FrameLayout
 import android.widget.Toast
 import com.evrinix.watermakercam.PreviewActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,16 +26,15 @@ suspend fun PreviewActivity.saveToGallery() {
     // If insert returns null, nothing is drawn or saved and no toast appears.
     val itemUri = contentResolver.insert(uri, contentValues)
     itemUri?.let { imageUri ->
-        val image = binding.previewFl as FrameLayout
-        // Captures previewFl at its current on-screen size. Drawing stays on the calling
+        val image = binding.rightPanel as FrameLayout
+        // Captures the preview FrameLayout (rightPanel) at its current on-screen size. Drawing stays on the calling
         // dispatcher, and only the write moves to IO.
         val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         image.draw(canvas)
 
-        withContext(Dispatchers.IO) {
-            saveBitmap(imageUri, bitmap)
-        }
+        // saveBitmap(uri, bitmap) is SaveBitmapContinuation: JPEG 100 into the new item.
+        withContext(Dispatchers.IO, SaveBitmapContinuation(this, imageUri, bitmap, null) as suspend CoroutineScope.() -> Any?)
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
     }
 }

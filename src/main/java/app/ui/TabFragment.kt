@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.LinearRecyclerBinding
 import app.editor.WatermarkAdapter
+import app.model.WatermarkTemplate
 import com.evrinix.watermakercam.MainActivity2
 import com.evrinix.watermakercam.R
 
@@ -17,7 +18,7 @@ import com.evrinix.watermakercam.R
  * Shows items in a recycler. The host must be a MainActivity2, because the adapter receives the
  * context cast to it.
  */
-class TabFragment(index: Int,val items: List<Any>): Fragment() {
+class TabFragment(index: Int,val items: List<WatermarkTemplate>): Fragment() {
 
     lateinit var binding: LinearRecyclerBinding
 

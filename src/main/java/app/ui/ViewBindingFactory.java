@@ -42,22 +42,28 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.Connection;
+import okhttp3.Handshake;
+
+import util.BindingUtils;
+
 /**
  * Builds the view binding or value picked by kind. Each case casts target to its own type, so a
  * target that does not match its kind fails with ClassCastException.
  */
-public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
+public final class ViewBindingFactory implements Function0<Object> {
     public final int kind;
     public final Object target;
 
     public ViewBindingFactory(int kind, Object target) {
-        super(0);
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -74,22 +80,22 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
                 // i3 always holds the id being checked. Checks stop at the first null lookup, and
                 // the exception below then names exactly that view.
                 int i3 = R.id.back_iv;
-                ImageView imageView = (ImageView) e1.m_2.B(inflate2, R.id.back_iv);
+                ImageView imageView = (ImageView) BindingUtils.findChildViewById(inflate2, R.id.back_iv);
                 if (imageView != null) {
                     i3 = R.id.login_btn;
-                    AppCompatButton appCompatButton = (AppCompatButton) e1.m_2.B(inflate2, R.id.login_btn);
+                    AppCompatButton appCompatButton = (AppCompatButton) BindingUtils.findChildViewById(inflate2, R.id.login_btn);
                     if (appCompatButton != null) {
                         i3 = R.id.password_et;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) e1.m_2.B(inflate2, R.id.password_et);
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) BindingUtils.findChildViewById(inflate2, R.id.password_et);
                         if (appCompatEditText != null) {
                             i3 = R.id.phone_et;
-                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) e1.m_2.B(inflate2, R.id.phone_et);
+                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) BindingUtils.findChildViewById(inflate2, R.id.phone_et);
                             if (appCompatEditText2 != null) {
                                 i3 = R.id.register_tv;
-                                TextView textView = (TextView) e1.m_2.B(inflate2, R.id.register_tv);
+                                TextView textView = (TextView) BindingUtils.findChildViewById(inflate2, R.id.register_tv);
                                 if (textView != null) {
                                     i3 = R.id.tick_cb;
-                                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) e1.m_2.B(inflate2, R.id.tick_cb);
+                                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) BindingUtils.findChildViewById(inflate2, R.id.tick_cb);
                                     if (appCompatCheckBox != null) {
                                         // Arguments follow the binding constructor's order, not
                                         // the lookup order. The two edit texts share a type, so
@@ -110,22 +116,22 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
                 // Same scheme as the login layout: i4 tracks the id under test, and the first
                 // missing view aborts the build.
                 int i4 = R.id.back_iv;
-                ImageView imageView2 = (ImageView) e1.m_2.B(inflate3, R.id.back_iv);
+                ImageView imageView2 = (ImageView) BindingUtils.findChildViewById(inflate3, R.id.back_iv);
                 if (imageView2 != null) {
                     i4 = R.id.login_tv;
-                    TextView textView2 = (TextView) e1.m_2.B(inflate3, R.id.login_tv);
+                    TextView textView2 = (TextView) BindingUtils.findChildViewById(inflate3, R.id.login_tv);
                     if (textView2 != null) {
                         i4 = R.id.password_et;
-                        AppCompatEditText appCompatEditText3 = (AppCompatEditText) e1.m_2.B(inflate3, R.id.password_et);
+                        AppCompatEditText appCompatEditText3 = (AppCompatEditText) BindingUtils.findChildViewById(inflate3, R.id.password_et);
                         if (appCompatEditText3 != null) {
                             i4 = R.id.phone_et;
-                            AppCompatEditText appCompatEditText4 = (AppCompatEditText) e1.m_2.B(inflate3, R.id.phone_et);
+                            AppCompatEditText appCompatEditText4 = (AppCompatEditText) BindingUtils.findChildViewById(inflate3, R.id.phone_et);
                             if (appCompatEditText4 != null) {
                                 i4 = R.id.register_btn;
-                                AppCompatButton appCompatButton2 = (AppCompatButton) e1.m_2.B(inflate3, R.id.register_btn);
+                                AppCompatButton appCompatButton2 = (AppCompatButton) BindingUtils.findChildViewById(inflate3, R.id.register_btn);
                                 if (appCompatButton2 != null) {
                                     i4 = R.id.tick_cb;
-                                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) e1.m_2.B(inflate3, R.id.tick_cb);
+                                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) BindingUtils.findChildViewById(inflate3, R.id.tick_cb);
                                     if (appCompatCheckBox2 != null) {
                                         return new RegisterBinding(imageView2, textView2, appCompatButton2, appCompatCheckBox2, appCompatEditText3, appCompatEditText4, (LinearLayoutCompat) inflate3);
                                     }
@@ -139,16 +145,16 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
             case 3:
                 View inflate4 = ((VipActivity) obj).getLayoutInflater().inflate(R.layout.activity_vip, null, false);
                 int i5 = R.id.back_iv;
-                ImageView imageView3 = (ImageView) e1.m_2.B(inflate4, R.id.back_iv);
+                ImageView imageView3 = (ImageView) BindingUtils.findChildViewById(inflate4, R.id.back_iv);
                 if (imageView3 != null) {
                     i5 = R.id.pay_btn;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) e1.m_2.B(inflate4, R.id.pay_btn);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) BindingUtils.findChildViewById(inflate4, R.id.pay_btn);
                     if (appCompatButton3 != null) {
                         i5 = R.id.protocol_tv;
-                        TextView textView3 = (TextView) e1.m_2.B(inflate4, R.id.protocol_tv);
+                        TextView textView3 = (TextView) BindingUtils.findChildViewById(inflate4, R.id.protocol_tv);
                         if (textView3 != null) {
                             i5 = R.id.type_rv;
-                            RecyclerView recyclerView = (RecyclerView) e1.m_2.B(inflate4, R.id.type_rv);
+                            RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(inflate4, R.id.type_rv);
                             if (recyclerView != null) {
                                 // VipBinding takes the root first, unlike the login and register
                                 // bindings.
@@ -162,10 +168,10 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
             case 4:
                 View inflate5 = ((WatermarkPickerDialog) obj).getLayoutInflater().inflate(R.layout.dialog_edit, null, false);
                 int i6 = R.id.close_iv;
-                ImageView imageView4 = (ImageView) e1.m_2.B(inflate5, R.id.close_iv);
+                ImageView imageView4 = (ImageView) BindingUtils.findChildViewById(inflate5, R.id.close_iv);
                 if (imageView4 != null) {
                     i6 = R.id.option_rv;
-                    RecyclerView recyclerView2 = (RecyclerView) e1.m_2.B(inflate5, R.id.option_rv);
+                    RecyclerView recyclerView2 = (RecyclerView) BindingUtils.findChildViewById(inflate5, R.id.option_rv);
                     if (recyclerView2 != null) {
                         return new RecyclerImageBinding((LinearLayoutCompat) inflate5, imageView4, recyclerView2);
                     }
@@ -175,16 +181,16 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
             case 5:
                 View inflate6 = ((InputDialog) obj).getLayoutInflater().inflate(R.layout.dialog_input, null, false);
                 int i7 = R.id.cancel_tv;
-                TextView textView4 = (TextView) e1.m_2.B(inflate6, R.id.cancel_tv);
+                TextView textView4 = (TextView) BindingUtils.findChildViewById(inflate6, R.id.cancel_tv);
                 if (textView4 != null) {
                     i7 = R.id.confirm_tv;
-                    TextView textView5 = (TextView) e1.m_2.B(inflate6, R.id.confirm_tv);
+                    TextView textView5 = (TextView) BindingUtils.findChildViewById(inflate6, R.id.confirm_tv);
                     if (textView5 != null) {
                         i7 = R.id.content_et;
-                        AppCompatEditText appCompatEditText5 = (AppCompatEditText) e1.m_2.B(inflate6, R.id.content_et);
+                        AppCompatEditText appCompatEditText5 = (AppCompatEditText) BindingUtils.findChildViewById(inflate6, R.id.content_et);
                         if (appCompatEditText5 != null) {
                             i7 = R.id.title_tv;
-                            TextView textView6 = (TextView) e1.m_2.B(inflate6, R.id.title_tv);
+                            TextView textView6 = (TextView) BindingUtils.findChildViewById(inflate6, R.id.title_tv);
                             if (textView6 != null) {
                                 return new InputDialogBinding((LinearLayoutCompat) inflate6, textView4, textView5, appCompatEditText5, textView6);
                             }
@@ -198,13 +204,13 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
                 // LinearLayoutCompat. Each layout's root tag must match its cast.
                 View inflate7 = ((WatermarkTabsDialog) obj).getLayoutInflater().inflate(R.layout.dialog_watermark, null, false);
                 int i8 = R.id.close_iv;
-                ImageView imageView5 = (ImageView) e1.m_2.B(inflate7, R.id.close_iv);
+                ImageView imageView5 = (ImageView) BindingUtils.findChildViewById(inflate7, R.id.close_iv);
                 if (imageView5 != null) {
                     i8 = R.id.tabLayout;
-                    TabLayout tabLayout = (TabLayout) e1.m_2.B(inflate7, R.id.tabLayout);
+                    TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(inflate7, R.id.tabLayout);
                     if (tabLayout != null) {
                         i8 = R.id.viewPager;
-                        ViewPager2 viewPager2 = (ViewPager2) e1.m_2.B(inflate7, R.id.viewPager);
+                        ViewPager2 viewPager2 = (ViewPager2) BindingUtils.findChildViewById(inflate7, R.id.viewPager);
                         if (viewPager2 != null) {
                             return new TabsDialogBinding((LinearLayout) inflate7, imageView5, tabLayout, viewPager2);
                         }
@@ -215,13 +221,13 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
             case 7:
                 View inflate8 = ((ProtocolActivity) obj).getLayoutInflater().inflate(R.layout.activity_protocol, null, false);
                 int i9 = R.id.back_iv;
-                ImageView imageView6 = (ImageView) e1.m_2.B(inflate8, R.id.back_iv);
+                ImageView imageView6 = (ImageView) BindingUtils.findChildViewById(inflate8, R.id.back_iv);
                 if (imageView6 != null) {
                     i9 = R.id.content_tv;
-                    TextView textView7 = (TextView) e1.m_2.B(inflate8, R.id.content_tv);
+                    TextView textView7 = (TextView) BindingUtils.findChildViewById(inflate8, R.id.content_tv);
                     if (textView7 != null) {
                         i9 = R.id.title_tv;
-                        TextView textView8 = (TextView) e1.m_2.B(inflate8, R.id.title_tv);
+                        TextView textView8 = (TextView) BindingUtils.findChildViewById(inflate8, R.id.title_tv);
                         if (textView8 != null) {
                             return new ProtocolBinding((LinearLayout) inflate8, imageView6, textView7, textView8);
                         }
@@ -233,7 +239,7 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
                 float f2 = ((WatermarkView) obj).getResources().getDisplayMetrics().density;
                 // The argument is ten density-scaled units, e.g. 20.0f at density 2.0 and 30.0f at
                 // density 3.0.
-                return e1.m_2.r0(10.0f * f2);
+                return Math.round(10.0f * f2);
             case 9:
                 // resolveList switches on kind again, so kinds 0–8 never reach it. Kind 9, kind 10
                 // and any unlisted value go there.
@@ -260,25 +266,25 @@ public final class ViewBindingFactory extends g3.d_2 implements f3.a_2 {
                 List certificates;
                 try {
                     // The target is called for the list. Only SSLPeerUnverifiedException is
-                    // absorbed and replaced by x2.n_2.a; any other exception propagates.
-                    certificates = (List) ((f3.a_2) obj2).c();
+                    // absorbed and replaced by an empty list; any other exception propagates.
+                    certificates = (List) ((Function0) obj2).invoke();
                 } catch (Exception e) {
                     // c() may throw SSLPeerUnverifiedException without declaring it
                     if (!(e instanceof SSLPeerUnverifiedException)) {
                         throw e;
                     }
-                    certificates = x2.n_2.a;
+                    certificates = java.util.Collections.emptyList();
                 }
                 return certificates;
             }
             default:
-                // The target must be a t3.l_2; its e field supplies the certificates.
-                p3.r_2 certificateSource = ((t3.l_2) obj2).e;
-                e1.m_2.j(certificateSource);
-                Iterable certificates2 = certificateSource.a();
+                // The target must be a Connection; its handshake supplies the certificates.
+                Handshake certificateSource = ((Connection) obj2).handshake();
+                java.util.Objects.requireNonNull(certificateSource);
+                Iterable certificates2 = certificateSource.peerCertificates();
                 // Results are copied into a new list, so later changes to the source do not affect
                 // the returned list.
-                ArrayList arrayList = new ArrayList(l3.e_2.D0(certificates2));
+                ArrayList arrayList = new ArrayList();
                 Iterator it = certificates2.iterator();
                 while (it.hasNext()) {
                     // Each certificate is cast to X509Certificate. Any other certificate type

@@ -12,17 +12,16 @@ import com.evrinix.watermakercam.VipActivity;
 import com.evrinix.watermakercam.protocol.ProtocolActivity;
 
 import core.AppContext;
-import http.ContentType;
-import http.HttpBody;
-import http.RequestBodies;
 import network.HttpClient;
-import text.StringUtils;
 import util.BindingUtils;
 
 import java.util.UUID;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * One click listener for the VIP screen. Type 0 closes it, 1 opens protocol page 1, and any other
@@ -42,26 +41,22 @@ public final class VipClickListener implements View.OnClickListener {
         try {
             switch (this.type) {
                 case 0:
-                    AppContext appContext = VipActivity.Companion;
                     BindingUtils.checkParameterNotNull(this.activity, "this$0");
                     VipActivity vipActivity = this.activity;
                     vipActivity.finish();
                     return;
                 case 1:
-                    AppContext appContext2 = VipActivity.Companion;
                     BindingUtils.checkParameterNotNull(this.activity, "this$0");
-                    Spanned spanned = ProtocolActivity.agreementText;
                     AppContext.showProtocol(this.activity, 1);
                     return;
                 default:
-                    AppContext appContext3 = VipActivity.Companion;
                     VipActivity vipActivity2 = this.activity;
                     BindingUtils.checkParameterNotNull(vipActivity2, "this$0");
                     SharedPreferences sp = AppPrefs.prefs;
                     // Without a stored token the user is sent to registration and no order is
                     // made.
                     if (BindingUtils.areEqual(sp.getString("token", ""), "")) {
-                        RegisterActivity.Companion.start(vipActivity2);
+                        RegisterActivity.start(vipActivity2);
                         return;
                     }
                     // Total in hundredths of the price unit. The price is multiplied by 10,
@@ -72,13 +67,13 @@ public final class VipClickListener implements View.OnClickListener {
                     BindingUtils.checkValueNotNull(uuid, "randomUUID().toString()");
                     // The order number is the first 20 of the 32 hex characters of a dashless
                     // random UUID, then a dash, then the current epoch seconds.
-                    String strSubstring = StringUtils.replace(uuid, "-", "").substring(0, 20);
+                    String strSubstring = uuid.replace("-", "").substring(0, 20);
                     BindingUtils.checkValueNotNull(strSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     String orderNo = strSubstring + "-" + System.currentTimeMillis() / 1000;
-                    String orderMessage = androidx.activity.c_2.v("orderNo: ", orderNo);
+                    String orderMessage = "orderNo: " + orderNo;
                     System.out.println((Object) orderMessage);
                     String androidId = Settings.System.getString(vipActivity2.getContentResolver(), "android_id");
-                    String idMessage = androidx.activity.c_2.v("androidID: ", androidId);
+                    String idMessage = "androidID: " + androidId;
                     System.out.println((Object) idMessage);
                     JSONObject json = new JSONObject();
                     json.put("appCode", "watermakercam");
@@ -91,12 +86,11 @@ public final class VipClickListener implements View.OnClickListener {
                     json.put("phone", sp.getString("phone", ""));
                     json.put("deviceId", androidId);
                     json.put("total", total);
-                    Pattern pattern = ContentType.TYPE_PATTERN;
-                    ContentType parsed = RequestBodies.parseContentType("application/json");
-                    ContentType contentType = parsed;
+                    MediaType parsed = MediaType.get("application/json");
+                    MediaType contentType = parsed;
                     String jsonString = json.toString();
                     BindingUtils.checkValueNotNull(jsonString, "jsonObject.toString()");
-                    HttpBody body = RequestBodies.create(jsonString, contentType);
+                    RequestBody body = RequestBody.create(jsonString, contentType);
                     // The order request is asynchronous. CallbackHandler type 3 receives the
                     // activity so it can act on the reply.
                     HttpClient.getService().unifiedOrder("https://api.watermark-cam.example/app/pay/unifiedOrder", body).enqueue(new CallbackHandler(3, vipActivity2));

@@ -10,16 +10,16 @@ public enum VipPlan {
     YEAR("永久VIP", 38.8f, "￥129.3", "限时优惠", 4);
 
     public final String description;
-    public final int months;
+    public final int timeType;
     public final String originalPrice;
     public final float price;
     public final String title;
 
-    VipPlan(String title, float price, String originalPrice, String description, int months) {
+    VipPlan(String title, float price, String originalPrice, String description, int timeType) {
         this.title = title;
         this.price = price;
         this.originalPrice = originalPrice;
         this.description = description;
-        this.months = months;
+        this.timeType = timeType;
     }
 }

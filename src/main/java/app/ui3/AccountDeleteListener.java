@@ -23,7 +23,6 @@ public final class AccountDeleteListener implements DialogInterface.OnClickListe
         // asks the server to delete the account; the callback handles the reply
         @Override // android.content.DialogInterface$OnClickListener
         public final void onClick(DialogInterface dialogInterface, int i) {
-            AppContext appContext = MeActivity.appContext;
             MeActivity target = this.activity;
             // The reply goes to CallbackHandler kind 4 with this activity as its target.
             HttpClient.getInstance().request("https://service.example/app/member/delete").enqueue(new CallbackHandler(4, target));

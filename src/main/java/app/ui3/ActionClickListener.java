@@ -30,7 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
         }
         default: {
-            int insetsScale = ProtocolDialog.DEFAULT_VALUE;
             ((LauncherActivity) context).finish();
                     return;
         }

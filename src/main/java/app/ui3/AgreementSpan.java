@@ -1,11 +1,8 @@
 package app.ui3;
 
 import android.content.Context;
-import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-
-import com.evrinix.watermakercam.protocol.ProtocolActivity;
 
 import core.AppContext;
 
@@ -19,14 +16,12 @@ public final class AgreementSpan extends ClickableSpan {
             public final void onClick(View view) {
                 switch (kind) {
                 case 0: {
-                    Spanned contentText = ProtocolActivity.contentText;
                     // kind 0 opens document 2. Every other kind opens document 1.
-                    AppContext.openAgreement(context, 2);
+                    AppContext.showProtocol(context, 2);
                     return;
                 }
                 default: {
-                    Spanned contentText = ProtocolActivity.contentText;
-                    AppContext.openAgreement(context, 1);
+                    AppContext.showProtocol(context, 1);
                     return;
                 }
                 }

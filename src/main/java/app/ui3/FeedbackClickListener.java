@@ -24,12 +24,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             switch (kind) {
                 case 0: {
-                    AppContext appContext = FeedbackActivity.appContext;
                     activity.finish();
             return;
                 }
                 default: {
-                    AppContext appContext = FeedbackActivity.appContext;
                     KindSwitchBinding binding = activity.bindingHolder;
                     if (binding != null) {
                         // The feedback layout's subtitleText must be an AppCompatEditText.

@@ -16,9 +16,7 @@ import core.AppContext;
 
 import app.ui.AppPrefs;
 
-import app.ui.dialog.InsetDialogBuilder;
-
-import dialog.DialogParams;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.binding.WatermarkEditorBinding;
 
@@ -34,37 +32,30 @@ public final class MeClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             switch (kind) {
                 case 0: {
-                    AppContext appContext = MeActivity.appContext;
                     activity.finish();
             return;
                 }
                 case 1: {
-                    AppContext appContext = MeActivity.appContext;
-                    InsetDialogBuilder builder = new InsetDialogBuilder((Context) activity);
-                    ((DialogParams) builder.params).message = "微信：wx_support001";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) activity);
+                    builder.setMessage("微信：wx_support001");
                     builder.create();
                     builder.create().show();
             return;
                 }
                 case 2: {
-                    AppContext appContext = MeActivity.appContext;
-                    Spanned contentText = ProtocolActivity.contentText;
                     // Document 2 is the same one the privacy-policy link in ProtocolDialog opens.
-                    AppContext.openAgreement((Context) activity, 2);
+                    AppContext.showProtocol((Context) activity, 2);
             return;
                 }
                 case 3: {
-                    AppContext appContext = MeActivity.appContext;
-                    FeedbackActivity.appContext.start((Context) activity);
+                    FeedbackActivity.start((Context) activity);
             return;
                 }
                 case 4: {
-                    AppContext appContext = MeActivity.appContext;
-                    LoginActivity.ZERO_SIZE.start((Context) activity);
+                    LoginActivity.start((Context) activity);
             return;
                 }
                 case 5: {
-                    AppContext appContext = MeActivity.appContext;
                     Toast.makeText(activity, (CharSequence) "退出成功", 0).show();
                     // The token is cleared before the views are touched, so logout still holds if
                     // the binding check below throws.
@@ -89,17 +80,13 @@ public final class MeClickListener implements View.OnClickListener {
             throw null;
                 }
                 default: {
-                    AppContext appContext = MeActivity.appContext;
-                    InsetDialogBuilder builder = new InsetDialogBuilder((Context) activity);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = "注销账户会连同VIP资格一起清除，确认注销账户吗？";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) activity);
+                    builder.setMessage("注销账户会连同VIP资格一起清除，确认注销账户吗？");
                     // Only the positive button triggers deletion. The negative button gets no
                     // listener of its own.
                     AccountDeleteListener deleteListener = new AccountDeleteListener(activity);
-                    params.positiveText = "确认注销";
-                    params.positiveListener = deleteListener;
-                    params.negativeText = "取消";
-                    params.negativeListener = null;
+                    builder.setPositiveButton("确认注销", deleteListener);
+                    builder.setNegativeButton("取消", null);
                     builder.create();
                     builder.create().show();
             return;

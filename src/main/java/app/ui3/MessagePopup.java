@@ -19,11 +19,11 @@ import util.BindingUtils;
 
 import app.ui.ClickHandler;
 
-import binding.DialogTipBinding;
+import app.binding.InfoRowBinding;
 
 import app.binding.KindSwitchBinding;
 
-import base.BaseViewHolder;
+import binding.BaseViewHolder;
 
 /**
  * The layout and binding type are fixed by mode in the constructor, and binding is never
@@ -36,7 +36,7 @@ public final class MessagePopup extends PopupWindow {
     public final BaseViewHolder binding;
     
     public final void setMessage(String string) {
-        // The cast must match the constructor: mode 1 built a DialogTipBinding and mode 0 a
+        // The cast must match the constructor: mode 1 built an InfoRowBinding and mode 0 a
         // KindSwitchBinding. Any other mode inflates the action layout yet falls to the tip cast
         // and throws ClassCastException.
         switch (mode) {
@@ -44,7 +44,7 @@ public final class MessagePopup extends PopupWindow {
             ((KindSwitchBinding) binding).subtitleText.setText((CharSequence) string);
             return;
         default:
-            ((DialogTipBinding) binding).valueText.setText((CharSequence) string);
+            ((InfoRowBinding) binding).valueText.setText((CharSequence) string);
             return;
     }
     }
@@ -66,7 +66,8 @@ public final class MessagePopup extends PopupWindow {
                 if (textView2 != null) {
                     // The dialog_tip root must be a LinearLayout for this cast.
                     LinearLayout layout = (LinearLayout) view2;
-                    this.binding = new DialogTipBinding(layout, textView, (TextView) textView2);
+                    // The title goes to title_tv (valueText) and the explanation to content_tv (labelText).
+                    this.binding = new InfoRowBinding(layout, (TextView) textView2, textView);
                     // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                     layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     setContentView(layout);

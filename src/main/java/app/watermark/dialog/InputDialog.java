@@ -12,9 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evrinix.watermakercam.R;
 
-import e1.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import m3.i_2;
+import util.BindingUtils;
 
 import app.binding.InputDialogBinding;
 
@@ -32,7 +33,7 @@ import app.ui.ViewBindingFactory;
  */
 public final class InputDialog extends DialogFragment {
     public static final int defaultIndex;
-    public final w2.e_2 binding;
+    public final Lazy binding;
 
     static {
         defaultIndex = 0;
@@ -40,11 +41,11 @@ public final class InputDialog extends DialogFragment {
 
     public InputDialog() {
         super();
-        this.binding = m_2.U(new ViewBindingFactory(5, ((Object)this)));
+        this.binding = LazyKt.lazy(new ViewBindingFactory(5, ((Object)this)));
     }
 
     public final InputDialogBinding getBinding() {
-        return (InputDialogBinding)this.binding.a();
+        return (InputDialogBinding)this.binding.getValue();
     }
 
     @Override  // androidx.fragment.app.DialogFragment
@@ -74,13 +75,13 @@ public final class InputDialog extends DialogFragment {
 
     @Override  // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.m(inflater, "inflater");
+        BindingUtils.checkNotNullParameter(inflater, "inflater");
         return this.getBinding().root;
     }
 
     @Override  // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.m(view, "view");
+        BindingUtils.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FormFragment watermark = WatermarkStyles.defaultTemplate.handler;
         Bundle arguments = this.getArguments();
@@ -92,7 +93,7 @@ public final class InputDialog extends DialogFragment {
             position = arguments.getInt("OPTION_POSITION");
         }
 
-        String label = i_2.C0(((WatermarkOption)watermark.getItems().get(position)).key, "\uFF1A", "");
+        String label = ((WatermarkOption)watermark.getItems().get(position)).key.replace("\uFF1A", "");
         String value = ((WatermarkOption)watermark.getItems().get(position)).value;
         String hint = "\u8BF7\u8F93\u5165" + label;
         this.getBinding().titleText.setText(label);

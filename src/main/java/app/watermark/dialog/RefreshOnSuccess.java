@@ -1,6 +1,6 @@
 package app.watermark.dialog;
 
-import app.callback.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerImageBinding;
 
@@ -22,7 +22,7 @@ public final class RefreshOnSuccess implements LocationCallback {
         // rebuilds the default template's items.
         WatermarkPickerDialog dialog = this.dialog;
         int position = dialog.selectedPosition;
-        f0_2 adapter = ((RecyclerImageBinding) dialog.binding.a()).recycler.getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerImageBinding) dialog.binding.getValue()).recycler.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(position);
         }

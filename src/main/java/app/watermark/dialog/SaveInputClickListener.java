@@ -1,6 +1,6 @@
 package app.watermark.dialog;
 
-import app.callback.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerImageBinding;
 
@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import e1.m_2;
+import util.BindingUtils;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public final class SaveInputClickListener implements View.OnClickListener {
         boolean empty;
         int defaultIndex = InputDialog.defaultIndex;
         InputDialog inputDialog = this.inputDialog;
-        m_2.m(inputDialog, "this$0");
+        BindingUtils.checkNotNullParameter(inputDialog, "this$0");
         FormFragment watermark = this.watermark;
-        m_2.m(watermark, "$watermark");
+        BindingUtils.checkNotNullParameter(watermark, "$watermark");
         CharSequence text = inputDialog.getBinding().inputText.getText();
         // Null text counts as empty. Whitespace-only text has a nonzero length and is saved.
         if(text != null) {
@@ -58,7 +58,7 @@ public final class SaveInputClickListener implements View.OnClickListener {
             List items = watermark.getItems();
             int position = this.position;
             // Saving the row with this key also sets showTime to false.
-            if(m_2.b(((WatermarkOption)items.get(position)).key, "\u65f6\u95f4")) {
+            if(BindingUtils.areEqual(((WatermarkOption)items.get(position)).key, "\u65f6\u95f4")) {
                 watermark.showTime = false;
             }
 
@@ -69,13 +69,13 @@ public final class SaveInputClickListener implements View.OnClickListener {
             // The value is stored and the items rebuilt before the picker row is redrawn; only
             // then does the dialog close.
             watermark.populateItems();
-            f0_2 adapter;
+            RecyclerView.Adapter adapter;
 
-            Fragment fragment = inputDialog.getParentFragmentManager().C("EditDialog");
+            Fragment fragment = inputDialog.getParentFragmentManager().findFragmentByTag("EditDialog");
             // With no fragment under "EditDialog" the row is not redrawn, but the value is still
             // saved.
             if(fragment != null) {
-                adapter = ((RecyclerImageBinding)((WatermarkPickerDialog)fragment).binding.a()).recycler.getAdapter();
+                adapter = ((RecyclerImageBinding)((WatermarkPickerDialog)fragment).binding.getValue()).recycler.getAdapter();
             }
             else {
                 adapter = null;

@@ -1,6 +1,9 @@
 package app.watermark.dialog;
 
-public final class TabPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final WatermarkTabsDialog tabsDialog;
 
     public TabPagerAdapter(WatermarkTabsDialog tabsDialog) {
@@ -8,10 +11,15 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.d_2 {
         this.tabsDialog = tabsDialog;
     }
 
-    @Override  // androidx.viewpager2.adapter.d_2
+    @Override
     public final int getItemCount() {
         // Reads the live pages list, so pages must be filled before the tabs are attached to the
         // pager.
         return this.tabsDialog.pages.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.tabsDialog.pages.get(position);
     }
 }

@@ -1,7 +1,5 @@
 package app.watermark.dialog;
 
-import app.callback.n0_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,17 +11,23 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-
-import b.b_2;
 
 import com.evrinix.watermakercam.R;
 
-import e1.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import util.BindingUtils;
 
 import app.binding.RecyclerImageBinding;
 
 import app.editor.EditRowAdapter;
+
+import app.model.WatermarkOption;
+import app.model.WatermarkStyles;
 
 import app.ui.ClickHandler;
 import app.ui.ViewBindingFactory;
@@ -36,7 +40,7 @@ public final class WatermarkPickerDialog extends DialogFragment {
     public static final int defaultOption;
     public int selectedPosition;
     public final DialogInterface.OnDismissListener dismissListener;
-    public final w2.e_2 binding;
+    public final Lazy binding;
     public final String[] locationPermissions;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher settingsLauncher;
@@ -47,17 +51,17 @@ public final class WatermarkPickerDialog extends DialogFragment {
 
     public WatermarkPickerDialog(DialogInterface.OnDismissListener listener) {
         super();
-        m_2.m(listener, "listener");
+        BindingUtils.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
-        this.binding = m_2.U(new ViewBindingFactory(4, ((Object)this)));
+        this.binding = LazyKt.lazy(new ViewBindingFactory(4, ((Object)this)));
         this.locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         // Result launchers must be registered before the fragment is created, which is why this
         // happens in the constructor and not in a view callback.
-        ActivityResultLauncher permissionRequest = this.registerForActivityResult(new b_2(0), new LauncherResultCallback(this, 0));
-        m_2.l(permissionRequest, "registerForActivityResul\u2026       })\n        }\n    }");
+        ActivityResultLauncher permissionRequest = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherResultCallback(this, 0));
+        BindingUtils.checkNotNullExpressionValue(permissionRequest, "registerForActivityResul\u2026       })\n        }\n    }");
         this.permissionLauncher = permissionRequest;
-        ActivityResultLauncher settingsRequest = this.registerForActivityResult(                new b_2(2), new LauncherResultCallback( this, 1));
-        m_2.l(settingsRequest, "registerForActivityResul\u2026sChange()\n        }\n    }");
+        ActivityResultLauncher settingsRequest = this.registerForActivityResult(                new ActivityResultContracts.StartActivityForResult(), new LauncherResultCallback( this, 1));
+        BindingUtils.checkNotNullExpressionValue(settingsRequest, "registerForActivityResul\u2026sChange()\n        }\n    }");
         this.settingsLauncher = settingsRequest;
     }
 
@@ -103,20 +107,20 @@ public final class WatermarkPickerDialog extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        m_2.m(inflater, "inflater");
-        return ((RecyclerImageBinding)this.binding.a()).root;
+        BindingUtils.checkNotNullParameter(inflater, "inflater");
+        return ((RecyclerImageBinding)this.binding.getValue()).root;
     }
 
     @Override  // androidx.fragment.app.DialogFragment
     public final void onDestroy() {
         super.onDestroy();
-        this.permissionLauncher.b();
-        this.settingsLauncher.b();
+        this.permissionLauncher.unregister();
+        this.settingsLauncher.unregister();
     }
 
     @Override  // android.content.DialogInterface$OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        m_2.m(dialog, "dialog");
+        BindingUtils.checkNotNullParameter(dialog, "dialog");
         // The caller's listener runs after the fragment's own dismiss handling, on every
         // dismissal.
         super.onDismiss(dialog);
@@ -125,13 +129,21 @@ public final class WatermarkPickerDialog extends DialogFragment {
 
     @Override  // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.m(view, "view");
+        BindingUtils.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerImageBinding)this.binding.a()).imageView.setOnClickListener(new ClickHandler(2, ((Object)this)));
+        ((RecyclerImageBinding)this.binding.getValue()).imageView.setOnClickListener(new ClickHandler(2, ((Object)this)));
         Context requireContext = this.requireContext();
-        m_2.l(requireContext, "requireContext()");
+        BindingUtils.checkNotNullExpressionValue(requireContext, "requireContext()");
         EditRowAdapter adapter = new EditRowAdapter(requireContext);
-        adapter.listener = new n0_2(1, ((Object)this));
-        ((RecyclerImageBinding)this.binding.a()).recycler.setAdapter(adapter);
+        adapter.listener = result -> {
+            // A row tap edits that row. A 地点 row first asks for location when it is not granted.
+            this.selectedPosition = (Integer) result;
+            if (((WatermarkOption) WatermarkStyles.defaultTemplate.handler.getItems().get(this.selectedPosition)).key.equals("地点")
+                    && ContextCompat.checkSelfPermission(requireContext, this.locationPermissions[0]) != 0) {
+                this.permissionLauncher.launch(this.locationPermissions);
+            }
+            this.showInputDialog();
+        };
+        ((RecyclerImageBinding)this.binding.getValue()).recycler.setAdapter(adapter);
     }
 }

@@ -1,7 +1,5 @@
 package app.watermark.dialog;
 
-import app.callback.y0_2;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,17 +13,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.evrinix.watermakercam.R;
 
-import e1.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import f2.i_2;
-import f2.j_2;
-import f2.k_2;
+import util.BindingUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.model.TemplateCategory;
 import app.model.WatermarkTemplate;
 
 import app.ui.AppPrefs;
@@ -37,15 +37,13 @@ import app.binding.TabsDialogBinding;
 
 import tabs.TabConfigurator;
 
-import x2.h_2;
-
 /**
  * Tabbed template chooser with one page per category, anchored to the bottom at a fixed height.
  */
 public final class WatermarkTabsDialog extends DialogFragment {
     public static final int defaultTab;
     public final DialogInterface.OnDismissListener dismissListener;
-    public final w2.e_2 binding;
+    public final Lazy binding;
     public final ArrayList pages;
 
     static {
@@ -54,9 +52,9 @@ public final class WatermarkTabsDialog extends DialogFragment {
 
     public WatermarkTabsDialog(DialogInterface.OnDismissListener listener) {
         super();
-        m_2.m(listener, "listener");
+        BindingUtils.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
-        this.binding = m_2.U(new ViewBindingFactory(6, ((Object)this)));
+        this.binding = LazyKt.lazy(new ViewBindingFactory(6, ((Object)this)));
         this.pages = new ArrayList();
     }
 
@@ -73,7 +71,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
             attributes.width = -1;
             // 450 dp scaled by density. At density 3.0 that is 1350.0, which r0 turns into the int
             // pixel height.
-            attributes.height = m_2.r0((this.getResources().getDisplayMetrics().density) * 450.0f);
+            attributes.height = Math.round((this.getResources().getDisplayMetrics().density) * 450.0f);
             attributes.gravity = 80;
         }
         else {
@@ -90,13 +88,13 @@ public final class WatermarkTabsDialog extends DialogFragment {
 
     @Override  // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.m(inflater, "inflater");
-        return ((TabsDialogBinding)this.binding.a()).root;
+        BindingUtils.checkNotNullParameter(inflater, "inflater");
+        return ((TabsDialogBinding)this.binding.getValue()).root;
     }
 
     @Override  // android.content.DialogInterface$OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        m_2.m(dialog, "dialog");
+        BindingUtils.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         this.dismissListener.onDismiss(dialog);
     }
@@ -104,19 +102,19 @@ public final class WatermarkTabsDialog extends DialogFragment {
     @Override  // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         TabFragment page;
-        m_2.m(view, "view");
+        BindingUtils.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((TabsDialogBinding)this.binding.a()).closeButton.setOnClickListener(new ClickHandler(4, ((Object)this)));
+        ((TabsDialogBinding)this.binding.getValue()).closeButton.setOnClickListener(new ClickHandler(4, ((Object)this)));
         // Read once and passed to every page, so the pages do not see a change made while the
         // dialog is open.
         int vipFlag = AppPrefs.getVipFlag();
         int index;
-        for(index = 0; index < androidx.activity.c_2._values().length; ++index) {
-            int category = androidx.activity.c_2._values()[index];
+        for(index = 0; index < TemplateCategory.values().length; ++index) {
+            TemplateCategory category = TemplateCategory.values()[index];
             // The category named "ALL" gets every template. Any other category gets only the
             // templates whose categoryCode equals its name, which may be an empty list.
-            if(m_2.b(androidx.activity.c_2.d(category), "ALL")) {
-                page = new TabFragment(vipFlag, h_2.D0(WatermarkTemplate.values()));
+            if(BindingUtils.areEqual(category.name(), "ALL")) {
+                page = new TabFragment(vipFlag, Arrays.asList(WatermarkTemplate.values()));
             }
             else {
                 WatermarkTemplate[] templates = WatermarkTemplate.values();
@@ -125,7 +123,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
 
                 while(templateIndex < templates.length) {
                     WatermarkTemplate template = templates[templateIndex];
-                    if(m_2.b(template.categoryCode, androidx.activity.c_2.d(category))) {
+                    if(BindingUtils.areEqual(template.categoryCode, category.name())) {
                         matching.add(template);
                     }
 
@@ -140,34 +138,13 @@ public final class WatermarkTabsDialog extends DialogFragment {
             this.pages.add(page);
         }
 
-        ((TabsDialogBinding)this.binding.a()).viewPager.setAdapter(new TabPagerAdapter(this));
+        ((TabsDialogBinding)this.binding.getValue()).viewPager.setAdapter(new TabPagerAdapter(this));
 
         // Attach the tabs to the pager and keep them in sync with its adapter
-        TabLayout tabLayout = ((TabsDialogBinding)this.binding.a()).tabLayout;
-        ViewPager2 viewPager = ((TabsDialogBinding)this.binding.a()).viewPager;
-        k_2 mediator = new k_2(tabLayout, viewPager, new TabConfigurator());
+        TabLayout tabLayout = ((TabsDialogBinding)this.binding.getValue()).tabLayout;
+        ViewPager2 viewPager = ((TabsDialogBinding)this.binding.getValue()).viewPager;
         // The mediator may be attached only once, and only after the pager has an adapter. Both
         // checks throw IllegalStateException, so the adapter above must be set first.
-        if(mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-
-        if((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-
-        mediator.e = true;
-        i_2 pageChangeCallback = new i_2(tabLayout);
-        ((List)viewPager.c.b).add(pageChangeCallback);
-        j_2 tabSelectedListener = new j_2(viewPager, true);
-        ArrayList selectedListeners = tabLayout.H;
-        if(!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-
-        y0_2 adapterObserver = new y0_2(2, mediator);
-        mediator.d.registerAdapterDataObserver(adapterObserver);
-        mediator.a();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0f, true, true);
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator()).attach();
     }
 }

@@ -1,34 +1,37 @@
 package com.evrinix.watermakercam
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.inputmethod.InputMethodManager
-import base.BaseActivity
-import common.AppContext
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.LoginBinding
 import app.ui.ActivityClickListener
 import app.ui.AppPrefs
 import app.ui.LoginTextWatcher
 import app.ui.ProtocolSpan
 import app.ui.ViewBindingFactory
-import util.ViewBindingHolder
 import java.util.regex.Pattern
 
-class LoginActivity : BaseActivity() {
+class LoginActivity : AppCompatActivity() {
     val binding: LoginBinding
-        get() = holder.get() as LoginBinding
+        get() = holder.value as LoginBinding
 
-    private val holder = ViewBindingHolder(ViewBindingFactory(1, this))
-    lateinit var inputMethodManager: InputMethodManager
+    private val holder = lazy(ViewBindingFactory(1, this))
+    lateinit var imm: InputMethodManager
 
+    @JvmField
     var phone = ""
-    var code = ""
+    @JvmField
+    var password = ""
     /**
      * Matches exactly 11 characters: "1", one character from the bracket set, then nine digits;
      * for example "13812345678" matches.
      */
+    @JvmField
     val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
 
     val userAgreementSpan = ProtocolSpan(this, 1)
@@ -37,7 +40,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        inputMethodManager =
+        imm =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
         val agreementText = SpannableStringBuilder()
@@ -55,18 +58,18 @@ class LoginActivity : BaseActivity() {
         agreementText.append("《隐私政策》")
         val privacyPolicyEnd = agreementText.length
         agreementText.setSpan(privacyPolicySpan, privacyPolicyStart, privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.agreementText.text = agreementText
+        binding.tickCb.text = agreementText
         // Needed so taps on the spans are handled.
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tickCb.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.sendCodeButton.setOnClickListener(ActivityClickListener(this, 0))
-        binding.loginButton.setOnClickListener(ActivityClickListener(this, 1))
+        binding.backIv.setOnClickListener(ActivityClickListener(this, 0))
+        binding.registerTv.setOnClickListener(ActivityClickListener(this, 1))
 
-        binding.closeButton.setOnClickListener(ActivityClickListener(this, 2))
+        binding.loginBtn.setOnClickListener(ActivityClickListener(this, 2))
 
-        binding.phoneInput.addTextChangedListener(LoginTextWatcher(this, 0))
+        binding.phoneEt.addTextChangedListener(LoginTextWatcher(this, 0))
 
-        binding.codeInput.addTextChangedListener(LoginTextWatcher(this, 1))
+        binding.passwordEt.addTextChangedListener(LoginTextWatcher(this, 1))
     }
 
     override fun onResume() {
@@ -80,7 +83,9 @@ class LoginActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val ZERO_SIZE = AppContext(0, 0)
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
     }
 }

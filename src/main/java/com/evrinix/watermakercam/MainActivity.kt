@@ -24,21 +24,24 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.evrinix.watermakercam.data.WatermarkConfig
-import com.evrinix.watermakercam.data.WatermarkHolder
-import com.evrinix.watermakercam.databinding.ActivityMainBinding
-import com.evrinix.watermakercam.databinding.PopupInfoBinding
-import com.evrinix.watermakercam.dialog.WatermarkDialog
-import com.evrinix.watermakercam.dialog.WatermarkEditDialog
+import app.binding.ActivityMainBinding
+import app.binding.InfoRowBinding
+import app.model.WatermarkStyles
+import app.model.WatermarkTemplate
+import app.ui.LocationState
+import app.ui.ResultConsumer
+import app.ui3.MessagePopup
+import app.watermark.dialog.WatermarkPickerDialog
+import app.watermark.dialog.WatermarkTabsDialog
 import com.evrinix.watermakercam.protocol.MeActivity
-import com.evrinix.watermakercam.widget.InfoPopupWindow
+import com.evrinix.watermakercam.widget.WatermarkView
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.guava.await
 
-class MainActivity : AppCompatActivity(), View.OnClickListener, OnDataChangedListener<WatermarkConfig>,
+class MainActivity : AppCompatActivity(), View.OnClickListener, ResultConsumer,
     DialogInterface.OnDismissListener {
     private lateinit var binding: ActivityMainBinding
     private lateinit var cameraExecutor: ExecutorService
@@ -51,8 +54,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OnDataChangedLis
 
     // Vertical offset the watermark view slides to while a watermark dialog is open
     private val offsetLazy = lazy { -resources.displayMetrics.heightPixels / 3F }
-    private var infoPopup: InfoPopupWindow? = null
-    private var errorPopup: InfoPopupWindow? = null
+    private var infoPopup: MessagePopup? = null
+    private var errorPopup: MessagePopup? = null
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -82,17 +85,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OnDataChangedLis
         cameraInfo = camera.cameraInfo
     }
 
-    override fun onDataChanged(data: WatermarkConfig) {
-        // Store the config in the shared holder first, because updateWatermark reads it from there
+    override fun accept(data: Any) {
+        // Store the template in the shared holder first, because updateWatermark reads it from there
         // rather than from the argument.
-        WatermarkHolder.current = data
+        WatermarkStyles.defaultTemplate = data as WatermarkTemplate
         updateWatermark()
     }
 
     override fun onClick(view: View?) {
         when (view) {
             binding.settingIv -> {
-                MeActivity.go(this)
+                MeActivity.start(this)
             }
 
             binding.switchIv -> {
@@ -167,7 +170,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OnDataChangedLis
 
             binding.watermarkBtn -> {
                 animatorUp.start()
-                WatermarkDialog(this).show(supportFragmentManager, "WatermarkDialog")
+                WatermarkTabsDialog(this).show(supportFragmentManager, "WatermarkDialog")
             }
 
             binding.watermarkView -> {
@@ -216,9 +219,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OnDataChangedLis
         pickImageLauncher.unregister()
         infoPopup = null
         errorPopup = null
-        LocationHolder.client?.stopLocation()
-        LocationHolder.client?.onDestroy()
-        LocationHolder.client = null
+        LocationState.instance.client?.stopLocation()
+        LocationState.instance.client?.onDestroy()
+        LocationState.instance.client = null
     }
 
     override fun onDismiss(di: DialogInterface?) {
@@ -258,39 +261,45 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OnDataChangedLis
         if (binding.watermarkView.translationY == 0F) {
             animatorUp.start()
         }
-        WatermarkEditDialog(this).show(supportFragmentManager, "EditDialog")
+        WatermarkPickerDialog(this).show(supportFragmentManager, "EditDialog")
     }
 
     fun showInfoPopup(title: String, message: String) {
         if (infoPopup == null) {
-            infoPopup = InfoPopupWindow(this, 1)
+            infoPopup = MessagePopup(this, 1)
         }
         infoPopup?.apply {
-            setTitle(title)
-            (contentBinding as PopupInfoBinding).message.text = message
-            showAtLocation(binding.root, Gravity.TOP, 0, 0)
+            setMessage(title)
+            (binding as InfoRowBinding).labelText.text = message
+            showAtLocation(this@MainActivity.binding.root, Gravity.TOP, 0, 0)
         }
     }
 
     fun updateWatermark() {
-        val value = WatermarkHolder.current
+        val value = WatermarkStyles.defaultTemplate
         binding.watermarkView.setWatermark(value)
     }
 
     fun showErrorPopup(message: String) {
         if (errorPopup == null) {
-            errorPopup = InfoPopupWindow(this, 0)
+            errorPopup = MessagePopup(this, 0)
         }
         errorPopup?.apply {
-            setTitle(message)
+            setMessage(message)
             // The error popup instance is reused; the title is updated every time, but it is only
             // shown again if it is not already visible.
             if (!isShowing) {
-                showAtLocation(binding.root, Gravity.TOP, 0, 0)
+                showAtLocation(this@MainActivity.binding.root, Gravity.TOP, 0, 0)
             }
         }
     }
 
     private lateinit var animatorUp: ObjectAnimator
     private lateinit var animatorDown: ObjectAnimator
+}
+
+/** This screen's watermark is the template's picture (MainActivity2 shows the template's fragment). */
+private fun WatermarkView.setWatermark(template: WatermarkTemplate) {
+    setBackgroundResource(template.iconRes)
+    contentDescription = template.name
 }

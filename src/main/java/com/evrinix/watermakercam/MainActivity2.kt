@@ -3,6 +3,7 @@ package com.evrinix.watermakercam
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Camera
@@ -21,12 +22,11 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
-import androidx.activity.b_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.AppContext
+import core.AppContext
 import app.binding.InfoRowBinding
 import app.binding.MainBinding
 import com.evrinix.watermakercam.protocol.MeActivity
@@ -34,6 +34,7 @@ import app.watermark.dialog.InputDialog
 import app.watermark.dialog.WatermarkPickerDialog
 import app.watermark.dialog.WatermarkTabsDialog
 import location.LocationUpdateHandler
+import app.model.WatermarkOption
 import app.model.WatermarkStyles
 import app.model.WatermarkTemplate
 import app.ui3.MessagePopup
@@ -55,8 +56,10 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
     ResultConsumer, DialogInterface.OnDismissListener {
 
     var cameraId = 0
+    @JvmField
     var camera: Camera? = null
     val viewBindingHolder = lazy(MainViewBindingFactory(this, 0))
+    @JvmField
     var hintPopup: MessagePopup? = null
     var tipPopup: MessagePopup? = null
     /** Translation of the watermark panel when it is moved out of view. */
@@ -64,12 +67,18 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         lazy(MainViewBindingFactory(this, 1))
     lateinit var upAnimator: ObjectAnimator
     lateinit var downAnimator: ObjectAnimator
+    @JvmField
     var refreshTimer: Timer? = null
+    @JvmField
     var refreshTask: MainTimerTask? = null
+    @JvmField
     var carTimer: Timer? = null
+    @JvmField
     var carTask: MainTimerTask? = null
+    @JvmField
     var plateRecognizing = false
-    var storagePermissionAction: b_2? = null
+    @JvmField
+    var storagePermissionAction: Runnable? = null
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
@@ -98,10 +107,6 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
             ActivityResultContracts.RequestPermission(),
             MainResultCallback(this, 4)
         )
-
-    init {
-        val initialTemplate = WatermarkTemplate.WORK2
-    }
 
     val binding: MainBinding
         get() = viewBindingHolder.value as MainBinding
@@ -140,7 +145,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
-        val androidId: String = Settings.System.getString(AppContext.application().contentResolver, "android_id")
+        val androidId: String = Settings.System.getString(AppContext.getContext().contentResolver, "android_id")
         AppPrefs.saveString("android_id", androidId)
         binding.meButton.setOnClickListener(this)
         binding.flashButton.setOnClickListener(this)
@@ -208,7 +213,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         val binding = this.binding
 
         if (view == binding.meButton) {
-            MeActivity.launcher.start(this)
+            MeActivity.start(this)
             return
         }
         when (view) {
@@ -252,7 +257,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
             binding.galleryButton -> {
                 // The action is created before the check, so it can run directly once access is
                 // already granted.
-                storagePermissionAction = b_2(9, this)
+                storagePermissionAction = Runnable { galleryLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*")) }
                 // From API 33, reading images needs READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE.
                 val msg = if (Build.VERSION.SDK_INT >= 33)
@@ -288,7 +293,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                 // Capture is allowed with VIP flag 1 or while shotCount is positive. shotCount
                 // starts at 1, so a non-VIP user gets one shot per process.
                 if (!(AppPrefs.getVipFlag() == 1 || shotCount > 0)) {
-                    VipActivity.launcher.start(this)
+                    VipActivity.start(this)
                     return
                 }
                 // shotCount only decreases while it is above zero, so it never goes negative.
@@ -322,9 +327,9 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                     }
                     // Every option titled 地点 opens its own InputDialog, and the option's index is
                     // passed as OPTION_POSITION.
-                    val size = WatermarkStyles.defaultTemplate.handler.getOptions().size
+                    val size = WatermarkStyles.defaultTemplate.handler.getItems().size
                     for (i in 0 until size) {
-                        if (WatermarkStyles.defaultTemplate.handler.getOptions()[i].title == "地点") {
+                        if ((WatermarkStyles.defaultTemplate.handler.getItems()[i] as WatermarkOption).key == "地点") {
                             val position = Bundle()
                             position.putInt("OPTION_POSITION", i)
                             InputDialog().apply {
@@ -337,8 +342,8 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
             }
             binding.fontButton -> {
                 if (AppPrefs.getVipFlag() == 1) {
-                    // Toggling swaps the button icon between bold and regular and also toggles the
-                    // font size on the current template.
+                    // Toggling swaps the button icon between bold and regular and re-renders the
+                    // current template with the new font.
                     boldFont = !boldFont
                     var boldFont2 = if (boldFont) {
                         ContextCompat.getDrawable(
@@ -357,7 +362,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                         null,
                         null
                     )
-                    WatermarkStyles.defaultTemplate.handler.toggleFontSize()
+                    WatermarkStyles.defaultTemplate.handler.populateItems()
                     return
                 }
             }
@@ -365,7 +370,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         }
         // This is reached only when the location or font button is pressed without VIP flag 1,
         // because their branches return only for VIP.
-        VipActivity.launcher.start(this)
+        VipActivity.start(this)
     }
 
     /**
@@ -466,7 +471,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         }
 
         // The picker opens only when the current template has options to edit.
-        if (WatermarkStyles.defaultTemplate.handler.getOptions().isNotEmpty()) {
+        if (WatermarkStyles.defaultTemplate.handler.getItems().isNotEmpty()) {
             WatermarkPickerDialog(this).show(supportFragmentManager, "EditDialog")
         }
     }
@@ -567,6 +572,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         // The CAR template runs the plate task at once and then every 5 s. Any other template
         // cancels that timer and clears the recognizing flag.
         if (WatermarkStyles.defaultTemplate == WatermarkTemplate.CAR) {
+            carTimer?.cancel()
             carTask = MainTimerTask(this, 0)
             carTimer = Timer().also {
                 it.schedule(carTask, 0L, 5000L)
@@ -590,6 +596,11 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         var boldFont = true
         @JvmField
         var shotCount = 1
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity2::class.java))
+        }
 
         /**
          * Picks a preview size whose aspect ratio matches the view and whose height is closest

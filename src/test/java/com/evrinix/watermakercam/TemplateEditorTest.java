@@ -1,0 +1,253 @@
+package com.evrinix.watermakercam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.InputDialogBinding;
+import app.binding.RecyclerImageBinding;
+import app.binding.TabsDialogBinding;
+import app.model.WatermarkOption;
+import app.model.WatermarkStyles;
+import app.model.WatermarkTemplate;
+import app.ui.AppPrefs;
+import app.ui.LocationState;
+import app.ui.TabFragment;
+import app.watermark.dialog.InputDialog;
+import app.watermark.dialog.RefreshOnSuccess;
+import app.watermark.dialog.WatermarkPickerDialog;
+import app.watermark.dialog.WatermarkTabsDialog;
+import server.AppServer;
+
+/**
+ * The camera screen's template picker, option editor, location and font buttons (issue 6). The
+ * templates' forms are shared instances, so each test puts back what it changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateEditorTest {
+    private ActivityController<MainActivity2> screen;
+    private MainActivity2 activity;
+
+    private static String standIn;
+
+    /** Without VIP the screen asks the server for the flag: the local stand-in answers. */
+    @Before
+    public void useStandIn() throws Exception {
+        if (standIn == null) {
+            standIn = "http://127.0.0.1:" + AppServer.start(0).getAddress().getPort();
+        }
+        System.setProperty("watermakercam.server", standIn);
+        AppPrefs.prefs.edit().clear().commit();
+        // A device has an android_id; the screen stores it.
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "test-device");
+    }
+
+    @After
+    public void putBack() {
+        screen.pause().stop().destroy();
+        WatermarkStyles.defaultTemplate = WatermarkTemplate.WORK2;
+        MainActivity2.boldFont = true;
+    }
+
+    private void open(int vip, WatermarkTemplate template) {
+        AppPrefs.prefs.edit().putInt("vip_flag", vip).commit();
+        WatermarkStyles.defaultTemplate = template;
+        screen = Robolectric.buildActivity(MainActivity2.class).setup();
+        activity = screen.get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a view and lets the main looper run. */
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private FragmentManager fm() {
+        return activity.getSupportFragmentManager();
+    }
+
+    /** The template list on a tab of the open picker. */
+    private RecyclerView page(int tab) {
+        WatermarkTabsDialog dialog = (WatermarkTabsDialog) fm().findFragmentByTag("WatermarkDialog");
+        ((TabsDialogBinding) dialog.binding.getValue()).viewPager.setCurrentItem(tab, false);
+        ShadowLooper.idleMainLooper();
+        return ((TabFragment) dialog.pages.get(tab)).getBinding().recycler;
+    }
+
+    private View editRow(int position) {
+        WatermarkPickerDialog dialog = (WatermarkPickerDialog) fm().findFragmentByTag("EditDialog");
+        return ((RecyclerImageBinding) dialog.binding.getValue()).recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row the watermark shows for an option key, or null. */
+    private View watermarkRow(String key) {
+        return WatermarkStyles.defaultTemplate.handler.requireView().findViewWithTag(key);
+    }
+
+    @Test
+    public void vipPicksATemplateInItsCategoryTab() {
+        open(1, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().watermarkButton);
+        WatermarkTabsDialog dialog = (WatermarkTabsDialog) fm().findFragmentByTag("WatermarkDialog");
+        TabLayout tabs = ((TabsDialogBinding) dialog.binding.getValue()).tabLayout;
+        assertEquals(10, tabs.getTabCount());
+        assertEquals("全部", tabs.getTabAt(0).getText());
+        assertEquals("考勤打卡", tabs.getTabAt(2).getText());
+
+        RecyclerView attendance = page(2);
+        RecyclerView.ViewHolder first = attendance.findViewHolderForAdapterPosition(0);
+        tap(first.itemView);
+        WatermarkTemplate picked = WatermarkStyles.defaultTemplate;
+        assertEquals("KQDK", picked.categoryCode);
+        assertEquals(String.valueOf(picked.ordinal()), AppPrefs.prefs.getString("EDIT_ADAPTER", ""));
+        assertEquals(picked.handler, fm().findFragmentById(R.id.container_fcv));
+        // The chosen row is marked from EDIT_ADAPTER; the others are not.
+        assertEquals(View.VISIBLE, attendance.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover_ll).getVisibility());
+        assertEquals(View.GONE, attendance.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cover_ll).getVisibility());
+    }
+
+    @Test
+    public void withoutVipOnlyTheDefaultTemplateIsPicked() {
+        open(0, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().watermarkButton);
+        RecyclerView all = page(0);
+        tap(all.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(WatermarkTemplate.WORK2, WatermarkStyles.defaultTemplate);
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tap(all.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("0", AppPrefs.prefs.getString("EDIT_ADAPTER", ""));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void toggleHidesAnOptionAndANonHidableOneIsLocked() {
+        open(1, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().watermarkContainer);
+        WatermarkOption place = (WatermarkOption) WatermarkTemplate.WORK2.handler.getItems().get(1);
+        assertNotNull(watermarkRow("地点"));
+        tap(editRow(1).findViewById(R.id.toggle_iv));
+        try {
+            assertFalse(place.isShow);
+            assertFalse(editRow(1).findViewById(R.id.toggle_iv).isSelected());
+            assertNull(watermarkRow("地点"));
+            // 标题 is not hidable.
+            assertFalse(editRow(0).findViewById(R.id.toggle_iv).isEnabled());
+        } finally {
+            place.isShow = true;
+        }
+    }
+
+    @Test
+    public void inputDialogRefusesEmptyTextAndSavingTheTimeStopsTheClock() {
+        open(1, WatermarkTemplate.WORK3);
+        tap(activity.getBinding().watermarkContainer);
+        WatermarkOption time = (WatermarkOption) WatermarkTemplate.WORK3.handler.getItems().get(1);
+        String stamped = time.value;
+        tap(editRow(1).findViewById(R.id.forward_ll));
+        InputDialogBinding input = ((InputDialog) fm().findFragmentByTag("InputDialog")).getBinding();
+        assertEquals("时间", input.titleText.getText().toString());
+        try {
+            input.inputText.setText("");
+            tap(input.confirmButton);
+            assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
+            assertNotNull(fm().findFragmentByTag("InputDialog"));
+            assertEquals(stamped, time.value);
+
+            input.inputText.setText("08:30 上班");
+            tap(input.confirmButton);
+            assertNull(fm().findFragmentByTag("InputDialog"));
+            assertFalse(WatermarkTemplate.WORK3.handler.showTime);
+            assertEquals("08:30 上班", time.value);
+            assertEquals("08:30 上班", ((TextView) editRow(1).findViewById(R.id.value_tv)).getText().toString());
+        } finally {
+            WatermarkTemplate.WORK3.handler.showTime = true;
+            time.value = "";
+        }
+    }
+
+    @Test
+    public void placeRowAsksForLocationAndAFixRedrawsTheRow() {
+        open(1, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().watermarkContainer);
+        tap(editRow(1).findViewById(R.id.forward_ll));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.ACCESS_FINE_LOCATION", request.requestedPermissions[0]);
+        assertNotNull(fm().findFragmentByTag("InputDialog"));
+
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        ShadowLooper.idleMainLooper();
+        WatermarkOption place = (WatermarkOption) WatermarkTemplate.WORK2.handler.getItems().get(1);
+        String before = place.value;
+        try {
+            assertTrue(LocationState.instance.callback instanceof RefreshOnSuccess);
+            place.value = "上海市浦东新区";
+            LocationState.instance.callback.onSuccess();
+            ShadowLooper.idleMainLooper();
+            assertEquals("上海市浦东新区", ((TextView) editRow(1).findViewById(R.id.value_tv)).getText().toString());
+        } finally {
+            place.value = before;
+            LocationState.instance.callback = null;
+        }
+    }
+
+    @Test
+    public void locationButtonOpensAnInputForEachPlaceOption() {
+        open(1, WatermarkTemplate.WORK2);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        tap(activity.getBinding().locationButton);
+        InputDialog input = (InputDialog) fm().findFragmentByTag("InputDialog");
+        assertEquals(1, input.requireArguments().getInt("OPTION_POSITION"));
+        assertEquals("地点", input.getBinding().titleText.getText().toString());
+    }
+
+    @Test
+    public void fontButtonSwapsTheFontAndItsIcon() {
+        open(1, WatermarkTemplate.WORK2);
+        View before = watermarkRow("地点");
+        tap(activity.getBinding().fontButton);
+        assertFalse(MainActivity2.boldFont);
+        assertEquals(R.drawable.ic_font_s, shadowOf(activity.getBinding().fontButton.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertNotSame(before, watermarkRow("地点"));
+        tap(activity.getBinding().fontButton);
+        assertTrue(MainActivity2.boldFont);
+        assertEquals(R.drawable.ic_font_b, shadowOf(activity.getBinding().fontButton.getCompoundDrawables()[1]).getCreatedFromResId());
+    }
+
+    @Test
+    public void locationAndFontNeedVip() {
+        open(0, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().locationButton);
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.getBinding().fontButton);
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MainActivity2.boldFont);
+    }
+}
