@@ -11,9 +11,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.model.WatermarkStyles;
+import com.evrinix.watermakercam.LauncherActivity;
 import com.evrinix.watermakercam.R;
 
 import java.io.File;
@@ -23,25 +26,19 @@ import java.io.FileOutputStream;
  * The app's start on this machine (README): Robolectric is the host. Launches the launcher activity,
  * accepts the first-run consent as a user would, lets the app's own code move on, then prints the
  * activity shown and the watermark template, and saves a PNG of its screen.
- * Run with: mvn -B test -Dtest=AppStart
+ * Run with: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName("com.evrinix.watermakercam.LauncherActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException missing) {
-            System.out.println("START: LauncherActivity is not in the build yet; the app stops here.");
-            return;
-        }
         // The device's id and the app's server: the stand-in on this machine.
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "robolectric");
         if (System.getProperty("watermakercam.server") == null) {
             System.setProperty("watermakercam.server", "http://127.0.0.1:" + server.AppServer.start(0).getAddress().getPort());
         }
-        Activity shown = Robolectric.buildActivity(launcher).setup().get();
+        Activity shown = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         // First run: the consent dialog; accept it as a user would.
         android.app.Dialog consent = ShadowDialog.getLatestDialog();
@@ -57,7 +54,7 @@ public class AppStart {
             ShadowLooper.idleMainLooper();
         }
         System.out.println("START: showing " + shown.getClass().getName());
-        System.out.println("START: watermark template " + Class.forName("app.model.WatermarkStyles").getField("defaultTemplate").get(null));
+        System.out.println("START: watermark template " + WatermarkStyles.defaultTemplate);
         View root = shown.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
