@@ -106,7 +106,13 @@ public class MainActivity2Test {
         assertTrue(main.getBinding().shutterButton.isEnabled());
 
         main.getBinding().shutterButton.performClick();
-        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // With the VIP flag the second shot goes on to the preview.
+        AppPrefs.prefs.edit().putInt("vip_flag", 1).commit();
+        main.getBinding().shutterButton.performClick();
+        CameraDevice.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
