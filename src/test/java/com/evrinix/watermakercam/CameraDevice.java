@@ -18,15 +18,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import server.AppServer;
 
 /** The test device: one back camera (Robolectric's shadow camera), and the app's server stand-in. */
 final class CameraDevice {
@@ -47,7 +43,7 @@ final class CameraDevice {
         started.clear();
     }
 
-    static void install() throws IOException {
+    static void install() throws Exception {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 90;
@@ -57,10 +53,7 @@ final class CameraDevice {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", characteristics);
         Settings.System.putString(context.getContentResolver(), "android_id", "camera-test-device");
-        if (System.getProperty("watermakercam.server") == null) {
-            int port = AppServer.start(0).getAddress().getPort();
-            System.setProperty("watermakercam.server", "http://127.0.0.1:" + port);
-        }
+        StandIn.use();
     }
 
     /** A real JPEG of the given size (needs native graphics). */
@@ -70,15 +63,5 @@ final class CameraDevice {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
-    }
-
-    /** Runs the main looper until the condition holds (background saves post back to it). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

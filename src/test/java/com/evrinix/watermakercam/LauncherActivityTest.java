@@ -30,7 +30,6 @@ public class LauncherActivityTest {
     @Before
     public void firstRun() throws Exception {
         CameraDevice.install();
-        AppPrefs.prefs.edit().clear().commit();
         LocationState.instance.client = null;
     }
 

@@ -55,7 +55,6 @@ public class MainActivity2Test {
     @Before
     public void device() throws Exception {
         CameraDevice.install();
-        AppPrefs.prefs.edit().clear().commit();
         MainActivity2.shotCount = 1;
     }
 
@@ -97,7 +96,7 @@ public class MainActivity2Test {
         MainActivity2 main = CameraDevice.open(MainActivity2.class, null);
         main.surfaceCreated(main.getBinding().surfaceView.getHolder());
         main.getBinding().shutterButton.performClick();
-        CameraDevice.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        StandIn.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         Uri photo = preview.getParcelableExtra("IMG_URI");
@@ -111,7 +110,7 @@ public class MainActivity2Test {
         // With the VIP flag the second shot goes on to the preview.
         AppPrefs.prefs.edit().putInt("vip_flag", 1).commit();
         main.getBinding().shutterButton.performClick();
-        CameraDevice.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        StandIn.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         assertEquals(PreviewActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 

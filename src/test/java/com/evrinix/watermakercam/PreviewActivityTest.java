@@ -49,7 +49,6 @@ public class PreviewActivityTest {
     @Before
     public void aPhoto() throws Exception {
         CameraDevice.install();
-        AppPrefs.prefs.edit().clear().commit();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.jpg");
         Files.write(file.toPath(), CameraDevice.jpeg(64, 48));
         photo = Uri.fromFile(file);
@@ -72,7 +71,7 @@ public class PreviewActivityTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"), saved); // the first insert
         preview.binding.primaryButton.performClick();
-        CameraDevice.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, gallery.getInsertStatements().size());
         Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());

@@ -42,7 +42,6 @@ import app.watermark.dialog.InputDialog;
 import app.watermark.dialog.RefreshOnSuccess;
 import app.watermark.dialog.WatermarkPickerDialog;
 import app.watermark.dialog.WatermarkTabsDialog;
-import server.AppServer;
 
 /**
  * The camera screen's template picker, option editor, location and font buttons (issue 6). The
@@ -53,16 +52,10 @@ public class TemplateEditorTest {
     private ActivityController<MainActivity2> screen;
     private MainActivity2 activity;
 
-    private static String standIn;
-
     /** Without VIP the screen asks the server for the flag: the local stand-in answers. */
     @Before
     public void useStandIn() throws Exception {
-        if (standIn == null) {
-            standIn = "http://127.0.0.1:" + AppServer.start(0).getAddress().getPort();
-        }
-        System.setProperty("watermakercam.server", standIn);
-        AppPrefs.prefs.edit().clear().commit();
+        StandIn.use();
         // A device has an android_id; the screen stores it.
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "test-device");
     }
