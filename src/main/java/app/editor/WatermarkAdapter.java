@@ -75,8 +75,8 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 isChosen = true;
             }
         } else {
-            // Compares by a contains test on the saved text rather than by equality.
-            isChosen = StringsKt.contains(string, String.valueOf(watermarkTemplate.ordinal()), false);
+            // The saved text is one ordinal, so the chosen template is the one equal to it.
+            isChosen = BindingUtils.areEqual(string, String.valueOf(watermarkTemplate.ordinal()));
         }
 
         if (isChosen) {

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +52,7 @@ import app.watermark.dialog.WatermarkTabsDialog;
  * templates' forms are shared instances, so each test puts back what it changes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TemplateEditorTest {
     private ActivityController<MainActivity2> screen;
     private MainActivity2 activity;
@@ -81,6 +86,23 @@ public class TemplateEditorTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger's tap at the middle of the view, where it is in its window. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A bottom dialog's window takes the screen's width. */
+    private void assertFullWidth(String tag) {
+        View window = ((DialogFragment) fm().findFragmentByTag(tag)).requireView().getRootView();
+        assertEquals(activity.getWindow().getDecorView().getWidth(), window.getWidth());
+    }
+
     private FragmentManager fm() {
         return activity.getSupportFragmentManager();
     }
@@ -109,13 +131,13 @@ public class TemplateEditorTest {
         tap(activity.getBinding().watermarkButton);
         WatermarkTabsDialog dialog = (WatermarkTabsDialog) fm().findFragmentByTag("WatermarkDialog");
         TabLayout tabs = ((TabsDialogBinding) dialog.binding.getValue()).tabLayout;
+        assertFullWidth("WatermarkDialog");
         assertEquals(10, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText());
         assertEquals("考勤打卡", tabs.getTabAt(2).getText());
 
         RecyclerView attendance = page(2);
-        RecyclerView.ViewHolder first = attendance.findViewHolderForAdapterPosition(0);
-        tap(first.itemView);
+        touch(attendance.findViewHolderForAdapterPosition(0).itemView);
         WatermarkTemplate picked = WatermarkStyles.defaultTemplate;
         assertEquals("KQDK", picked.categoryCode);
         assertEquals(String.valueOf(picked.ordinal()), AppPrefs.prefs.getString("EDIT_ADAPTER", ""));
@@ -123,6 +145,25 @@ public class TemplateEditorTest {
         // The chosen row is marked from EDIT_ADAPTER; the others are not.
         assertEquals(View.VISIBLE, attendance.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover_ll).getVisibility());
         assertEquals(View.GONE, attendance.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cover_ll).getVisibility());
+    }
+
+    @Test
+    public void onlyThePickedTileIsMarked() {
+        open(1, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().watermarkButton);
+        RecyclerView all = page(0);
+        all.scrollToPosition(WatermarkTemplate.GENERAL3.ordinal());
+        ShadowLooper.idleMainLooper();
+        touch(all.findViewHolderForAdapterPosition(WatermarkTemplate.GENERAL3.ordinal()).itemView);
+        assertEquals(WatermarkTemplate.GENERAL3, WatermarkStyles.defaultTemplate);
+        WatermarkTabsDialog dialog = (WatermarkTabsDialog) fm().findFragmentByTag("WatermarkDialog");
+        tap(((TabsDialogBinding) dialog.binding.getValue()).closeButton);
+        tap(activity.getBinding().watermarkButton);
+        all = page(0);
+        // GENERAL3's ordinal 12 holds the digits of WORK3 (1) and MEETING (2): their tiles stay unmarked.
+        for (int position = 0; position < 3; position++) {
+            assertEquals(View.GONE, all.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cover_ll).getVisibility());
+        }
     }
 
     @Test
@@ -163,9 +204,10 @@ public class TemplateEditorTest {
         tap(activity.getBinding().watermarkContainer);
         WatermarkOption time = (WatermarkOption) WatermarkTemplate.WORK3.handler.getItems().get(1);
         String stamped = time.value;
-        tap(editRow(1).findViewById(R.id.forward_ll));
+        touch(editRow(1).findViewById(R.id.value_tv));
         InputDialogBinding input = ((InputDialog) fm().findFragmentByTag("InputDialog")).getBinding();
         assertEquals("时间", input.titleText.getText().toString());
+        assertFullWidth("InputDialog");
         try {
             input.inputText.setText("");
             tap(input.confirmButton);
