@@ -29,9 +29,9 @@ public final class WatermarkEditorBinding implements binding.BaseViewHolder {
     public final View overlay;
 
     /**
-     * Kind 0: fragmentContainer is a TextView, and leftPanel, rightPanel and overlay are buttons.
+     * Kind 0: fragmentContainer is a view (the me page's account part), and leftPanel, rightPanel and overlay are buttons.
      */
-    public WatermarkEditorBinding(@NonNull LinearLayoutCompat root, @NonNull ImageView imageView, @NonNull TextView fragmentContainer, @NonNull AppCompatButton primaryButton,
+    public WatermarkEditorBinding(@NonNull LinearLayoutCompat root, @NonNull ImageView imageView, @NonNull View fragmentContainer, @NonNull AppCompatButton primaryButton,
                                   @NonNull AppCompatButton secondaryButton, @NonNull AppCompatButton leftPanel, @NonNull AppCompatButton rightPanel, @NonNull AppCompatButton overlay) {
         this.kind = 0;
         this.root = root;

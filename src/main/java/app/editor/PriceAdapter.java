@@ -54,8 +54,8 @@ public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         priceHolder.binding.description.setText(prices[position].description);
 
         // Index 2 always gets the discount badge and text and hides its description, whatever is
-        // selected. For other rows, the badge and description are put back because a holder may
-        // have last shown index 2.
+        // selected. For other rows, the badge and text are hidden and the description put back
+        // because a holder may have last shown index 2.
         if (position == 2) {
             priceHolder.binding.discountIcon.setVisibility(View.VISIBLE);
             priceHolder.binding.description.setVisibility(View.GONE);
@@ -66,6 +66,9 @@ public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (priceHolder.binding.description.getVisibility() == View.GONE) {
                 priceHolder.binding.description.setVisibility(View.VISIBLE);
+            }
+            if (priceHolder.binding.discountText.getVisibility() == View.VISIBLE) {
+                priceHolder.binding.discountText.setVisibility(View.GONE);
             }
         }
         // The selected state is driven by selectedPosition alone, so every bind must set it.

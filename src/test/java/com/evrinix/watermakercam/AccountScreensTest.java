@@ -103,6 +103,8 @@ public class AccountScreensTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, me.bindingHolder.rightPanel.getVisibility());
         assertEquals(View.GONE, me.bindingHolder.secondaryButton.getVisibility());
+        assertFalse(me.findViewById(R.id.phone_tv).isShown());
+        assertFalse(me.findViewById(R.id.delete_btn).isShown());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +40,7 @@ import app.ui.AppPrefs;
 /** Preview screen (issue 7): the photo under the template's watermark, saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PreviewActivityTest {
     @After
     public void close() {
@@ -50,7 +53,7 @@ public class PreviewActivityTest {
     public void aPhoto() throws Exception {
         CameraDevice.install();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.jpg");
-        Files.write(file.toPath(), CameraDevice.jpeg(64, 48));
+        Files.write(file.toPath(), CameraDevice.jpeg(1600, 1200));
         photo = Uri.fromFile(file);
     }
 
@@ -58,7 +61,7 @@ public class PreviewActivityTest {
     public void showsThePhotoWithTheTemplateRowsAndSavesTheirPicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("IMG_URI", photo);
         PreviewActivity preview = CameraDevice.open(PreviewActivity.class, intent);
-        assertEquals(64, ((ImageView) preview.binding.leftPanel).getDrawable().getIntrinsicWidth());
+        assertEquals(1600, ((ImageView) preview.binding.leftPanel).getDrawable().getIntrinsicWidth());
         FormFragment<?> template = WatermarkStyles.defaultTemplate.handler;
         assertSame(preview, template.getActivity());
         for (WatermarkOption option : template.getItems()) {
@@ -77,6 +80,10 @@ public class PreviewActivityTest {
         Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(preview.binding.rightPanel.getWidth(), picture.getWidth());
         assertEquals(preview.binding.rightPanel.getHeight(), picture.getHeight());
+        // The picture is the photo (4:3, no bars) with the watermark inside it.
+        assertEquals(picture.getWidth() * 3, picture.getHeight() * 4);
+        assertTrue(Color.blue(picture.getPixel(0, 0)) > 150 && Color.blue(picture.getPixel(picture.getWidth() - 1, picture.getHeight() - 1)) > 150);
+        assertTrue(preview.binding.fragmentContainer.getTop() > 0 && preview.binding.fragmentContainer.getBottom() < picture.getHeight());
     }
 
     @Test

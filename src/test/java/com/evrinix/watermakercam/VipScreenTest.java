@@ -60,6 +60,15 @@ public class VipScreenTest {
     }
 
     @Test
+    public void aRowReusedFromTheYearPlanShowsNoDiscountText() {
+        RecyclerView list = laidOut(Robolectric.buildActivity(VipActivity.class).setup().get());
+        RecyclerView.ViewHolder year = list.findViewHolderForAdapterPosition(2);
+        list.getAdapter().onBindViewHolder(year, 0);
+        assertEquals(View.GONE, year.itemView.findViewById(R.id.discount_tv).getVisibility());
+        assertEquals(View.VISIBLE, year.itemView.findViewById(R.id.desc_tv).getVisibility());
+    }
+
+    @Test
     public void payWithoutTokenOpensRegisterAndOrdersNothing() {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         vip.getBinding().payBtn.performClick();

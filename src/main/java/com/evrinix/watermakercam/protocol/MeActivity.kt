@@ -17,7 +17,7 @@ import com.evrinix.watermakercam.R
 
 /**
  * The "me" page: back, contact, privacy policy, feedback, login, logout and account deletion.
- * bindingHolder's views: imageView back, fragmentContainer the phone, primaryButton contact,
+ * bindingHolder's views: imageView back, fragmentContainer the account (phone and delete), primaryButton contact,
  * leftPanel privacy, overlay feedback, rightPanel login, secondaryButton logout.
  */
 class MeActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class MeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_me, null, false) as LinearLayoutCompat
         bindingHolder = WatermarkEditorBinding(root, ViewCompat.requireViewById<ImageView>(root, R.id.back_iv),
-            ViewCompat.requireViewById<TextView>(root, R.id.phone_tv), ViewCompat.requireViewById<AppCompatButton>(root, R.id.contact_btn),
+            ViewCompat.requireViewById<View>(root, R.id.account_ll), ViewCompat.requireViewById<AppCompatButton>(root, R.id.contact_btn),
             ViewCompat.requireViewById<AppCompatButton>(root, R.id.logout_btn), ViewCompat.requireViewById<AppCompatButton>(root, R.id.privacy_btn),
             ViewCompat.requireViewById<AppCompatButton>(root, R.id.login_btn), ViewCompat.requireViewById<AppCompatButton>(root, R.id.feedback_btn))
         deleteButton = ViewCompat.requireViewById(root, R.id.delete_btn)
@@ -47,13 +47,12 @@ class MeActivity : AppCompatActivity() {
         showAccount()
     }
 
-    /** Shows the phone, logout and delete while a token is stored, else the login button. */
+    /** Shows the account (phone and delete) and logout while a token is stored, else the login button. */
     fun showAccount() {
         val loggedIn = AppPrefs.prefs.getString("token", "") != ""
-        (bindingHolder.fragmentContainer as TextView).text = AppPrefs.prefs.getString("phone", "")
+        ViewCompat.requireViewById<TextView>(bindingHolder.root, R.id.phone_tv).text = AppPrefs.prefs.getString("phone", "")
         bindingHolder.fragmentContainer.visibility = if (loggedIn) View.VISIBLE else View.GONE
         bindingHolder.secondaryButton.visibility = if (loggedIn) View.VISIBLE else View.GONE
-        deleteButton.visibility = if (loggedIn) View.VISIBLE else View.GONE
         bindingHolder.rightPanel.visibility = if (loggedIn) View.GONE else View.VISIBLE
     }
 
