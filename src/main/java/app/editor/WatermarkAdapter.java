@@ -37,7 +37,7 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ResultConsumer listener;
     public int selectedPosition;
 
-    public WatermarkAdapter(Context context, MainActivity2 mainActivity2, List<WatermarkTemplate> watermarkList) {
+    public WatermarkAdapter(Context context, ResultConsumer mainActivity2, List<WatermarkTemplate> watermarkList) {
         super();
         BindingUtils.checkNotNullParameter(watermarkList, "watermarksList");
         this.context = context;

@@ -10,6 +10,7 @@ import app.ui3.MessagePopup
 import app.watermark.dialog.InputDialog
 import app.watermark.dialog.WatermarkPickerDialog
 import app.watermark.dialog.WatermarkTabsDialog
+import com.evrinix.watermakercam.MainActivity
 import com.evrinix.watermakercam.MainActivity2
 import com.evrinix.watermakercam.protocol.ProtocolActivity
 import java.io.IOException
@@ -112,9 +113,9 @@ class ClickHandler(private val optionIndex: Int, private val window: Any) : View
             1 -> {
                 window as WatermarkAdapter
 
-                // The adapter's context must be a MainActivity2.
+                // The adapter's context is the camera screen, MainActivity or MainActivity2.
                 val ctx = window.context
-                (ctx as MainActivity2).showEditDialog()
+                if (ctx is MainActivity) ctx.showEditDialog() else (ctx as MainActivity2).showEditDialog()
             }
             2-> {
                 window as WatermarkPickerDialog

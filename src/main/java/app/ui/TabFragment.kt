@@ -15,8 +15,8 @@ import com.evrinix.watermakercam.MainActivity2
 import com.evrinix.watermakercam.R
 
 /**
- * Shows items in a recycler. The host must be a MainActivity2, because the adapter receives the
- * context cast to it.
+ * Shows items in a recycler. The host is a camera screen (MainActivity2 or MainActivity), which
+ * receives the picked template.
  */
 class TabFragment(index: Int,val items: List<WatermarkTemplate>): Fragment() {
 
@@ -41,6 +41,6 @@ class TabFragment(index: Int,val items: List<WatermarkTemplate>): Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // binding is set only in onCreateView, so the adapter is attached here, after it exists.
-        binding.recycler.adapter = WatermarkAdapter(requireContext(),requireContext() as MainActivity2,items)
+        binding.recycler.adapter = WatermarkAdapter(requireContext(),requireContext() as ResultConsumer,items)
     }
 }

@@ -298,8 +298,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ResultConsumer,
     private lateinit var animatorDown: ObjectAnimator
 }
 
-/** This screen's watermark is the template's picture (MainActivity2 shows the template's fragment). */
+/** This screen's watermark is the template's fragment, the one instance MainActivity2 and PreviewActivity also show. */
 private fun WatermarkView.setWatermark(template: WatermarkTemplate) {
-    setBackgroundResource(template.iconRes)
-    contentDescription = template.name
+    (context as AppCompatActivity).supportFragmentManager.beginTransaction().replace(id, template.handler).commit()
 }
