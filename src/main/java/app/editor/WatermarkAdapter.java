@@ -43,7 +43,7 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
         this.listener = mainActivity2;
         watermarks = watermarkList;
-        // Four background drawables. Binding uses the entry at index 1 for every row.
+        // Four background drawables. Binding gives the rows each in turn.
         thumbnailResIds = BindingUtils.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
         selectedPosition = watermarkList.indexOf(WatermarkStyles.defaultTemplate);
     }
@@ -59,7 +59,7 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         BindingUtils.checkNotNullParameter(watermarkHolder, "holder");
         WatermarkTemplate watermarkTemplate = watermarks.get(position);
         BindingUtils.checkNotNullParameter(watermarkTemplate, "data");
-        watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.thumbnailResIds.get(1).intValue());
+        watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.thumbnailResIds.get(position % 4).intValue());
         watermarkHolder.binding.imageView.setImageResource(watermarkTemplate.iconRes);
         // The label is shown only on templates that are selected by default, which are also the
         // ones that can be picked without the VIP flag.

@@ -101,8 +101,8 @@ public final class BrandFragment extends FormFragment<BrandBinding> {
 
     @Override // app.form.FormFragment
     public final void updateTime() {
-        // Does nothing when showTime is off or no row is tagged "时间".
-        if (!this.showTime || ((BrandBinding) getBinding()).optionLayout.findViewWithTag("时间") == null) {
+        // Does nothing when showTime is off.
+        if (!this.showTime) {
             return;
         }
         ((BrandBinding) getBinding()).timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));

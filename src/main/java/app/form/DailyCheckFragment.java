@@ -72,9 +72,8 @@ public final class DailyCheckFragment extends FormFragment<ViewDailyCheckBinding
 
     @Override
     public final void updateTime() {
-        // formItems has no "时间" entry, so this guard passes only if some row in option_ll carries
-        // that tag by another route.
-        if (getBinding().optionLl.findViewWithTag("时间") == null || !showTime)
+        // formItems has no "时间" entry, so the header clock is refreshed whenever showTime is set.
+        if (!showTime)
             return;
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         getBinding().timeTv.setText(timeFormat.format(new Date()));

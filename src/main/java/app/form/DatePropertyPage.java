@@ -84,10 +84,9 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
 
     @Override
     public final void updateTime() {
-        View itemView = getBinding().optionLl.findViewWithTag("时间");
         // Here the time goes to timeTv, not to a row's value_tv. HH:mm is 24-hour and zero-padded,
         // for example 09:05 or 21:40.
-        if (itemView != null && showTime) {
+        if (showTime) {
             getBinding().timeTv.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
         }
     }

@@ -86,9 +86,8 @@ public final class FestivalFragment extends FormFragment<ViewFestivalBinding> {
 
     @Override
     public final void updateTime() {
-        // The clock changes here only when showTime is set and a view tagged "时间" is found in
-        // option_ll.
-        if (getBinding().optionLl.findViewWithTag("时间") == null || !showTime)
+        // The clock changes here only when showTime is set.
+        if (!showTime)
             return;
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         getBinding().timeTv.setText(timeFormat.format(new Date()));

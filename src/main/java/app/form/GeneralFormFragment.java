@@ -78,10 +78,6 @@ public final class GeneralFormFragment extends FormFragment<GeneralFormBinding> 
     @Override
     public final void updateTime() {
         // 创建一个 SimpleDateFormat 格式化器
-        if (getOptionContainer().findViewWithTag("时间") == null) {
-            // Without a row tagged exactly 时间, nothing is written, even when showTime is true.
-            return;
-        }
         if (showTime) {
             // HH:mm is a 24-hour clock, so 9:05 PM shows as 21:05.
             getBinding().timeTv.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));

@@ -27,7 +27,7 @@ public final class GeneralTimeFragment extends FormFragment<GeneralTimeBinding> 
 
     public final List<WatermarkOption> items = BindingUtils.listOf(new WatermarkOption[]{
             new WatermarkOption("地点", "请输入地点", null, 39),
-            new WatermarkOption("时间", "请输入地点", null, 39),
+            new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("天气", "请输入天气", null, 39),
             new WatermarkOption("备注", "", null, 35)
     });

@@ -26,7 +26,7 @@ import util.BindingUtils;
 public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
     public final List<WatermarkOption> formItems = BindingUtils.asList(
             new WatermarkOption("地点", "请输入地点", null, 39),
-            new WatermarkOption("时间", "请输入地点", null, 39),
+            new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("经度", "请输入经度", null, 39),
             new WatermarkOption("纬度", "请输入纬度", null, 39),
             new WatermarkOption("天气", "请输入天气", null, 35),

@@ -27,9 +27,8 @@ public final class TimeSiteForm extends FormFragment<TimeSiteBinding> {
 
     @Override
     public final void updateTime() {
-        // Returns early when optionLl holds no view tagged 时间 or showTime is false. Otherwise the
-        // header timeTv gets the time.
-        if (getBinding().optionLl.findViewWithTag("时间") == null || !showTime) return;
+        // Returns early when showTime is false. Otherwise the header timeTv gets the time.
+        if (!showTime) return;
         var alpha = getBinding();
         // HH:mm is 24-hour with leading zeros, so 9:05 pm shows as 21:05.
         var dateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());

@@ -52,10 +52,8 @@ public final class WorkRecordForm extends FormFragment<WorkRecordBinding> {
 
     @Override
     public final void updateTime() {
-        // The guard looks for a 时间 row among the options, but the text is written to the header
-        // timeTv, not to that row.
-        View timeView = getBinding().optionLl.findViewWithTag("时间");
-        if (timeView == null || !this.showTime) {
+        // The options have no 时间 row; the text is written to the header timeTv.
+        if (!this.showTime) {
             return;
         }
         TextView time_tv = getBinding().timeTv;

@@ -26,8 +26,7 @@ import java.util.Locale;
 public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
 
     /**
-     * List order is row order. None of these keys is "时间", so updateTime finds no tagged row
-     * unless a key is changed.
+     * List order is row order. None of these keys is "时间"; the time is in the header.
      */
     public final List<WatermarkOption> options = BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("标题", "工作记录", null, 37), new WatermarkOption("施工区域", "请输入施工区域", null, 39), new WatermarkOption("施工内容", "请输入施工内容", null, 39), new WatermarkOption("施工单位", "请输入施工单位", null, 39), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "请输入备注", null, 35)});
 
@@ -89,8 +88,8 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
 
     @Override // app.form.FormFragment
     public final void updateTime() {
-        // Does nothing without a row tagged "时间" or when showTime is off.
-        if (((WorkRecordBinding2) getBinding()).optionLayout.findViewWithTag("时间") == null || !this.showTime) {
+        // Does nothing when showTime is off.
+        if (!this.showTime) {
             return;
         }
         ((WorkRecordBinding2) getBinding()).timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));

@@ -55,6 +55,8 @@ class ClickHandler(private val optionIndex: Int, private val window: Any) : View
 
                     } else {
                         try {
+                            // The surface may have opened the camera already; it is released first.
+                            window.camera?.release()
                             window.camera = Camera.open(window.cameraId)
                         } catch (e: Exception) {
                             // On failure camera is null, and the calls on it below are skipped

@@ -20,6 +20,13 @@ import com.evrinix.watermakercam.R
  */
 class TabFragment(index: Int,val items: List<WatermarkTemplate>): Fragment() {
 
+    /** The fragment framework re-creates a page through this; its templates come back from the arguments. */
+    constructor() : this(0, emptyList())
+
+    init {
+        arguments = Bundle().apply { putIntArray("templates", items.map { it.ordinal }.toIntArray()) }
+    }
+
     lateinit var binding: LinearRecyclerBinding
 
     override fun onCreateView(
@@ -41,6 +48,7 @@ class TabFragment(index: Int,val items: List<WatermarkTemplate>): Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // binding is set only in onCreateView, so the adapter is attached here, after it exists.
-        binding.recycler.adapter = WatermarkAdapter(requireContext(),requireContext() as ResultConsumer,items)
+        binding.recycler.adapter = WatermarkAdapter(requireContext(),requireContext() as ResultConsumer,
+            requireArguments().getIntArray("templates")!!.map { WatermarkTemplate.values()[it] })
     }
 }

@@ -56,13 +56,19 @@ public abstract class DragBehavior extends HeaderBehavior {
             }
         }
         // Action 0 is ACTION_DOWN, which starts a new gesture, so the previous pointer id is
-        // cleared.
+        // cleared. A touch inside the child records its pointer and starts tracking.
         if (event.getActionMasked() == 0) {
             this.activePointerId = -1;
-            event.getX();
-            event.getY();
-            androidx.activity.c_2.r(child);
-            throw null;
+            int x = (int) event.getX();
+            int y = (int) event.getY();
+            this.dragging = coordinatorLayout.isPointInChildBounds(child, x, y);
+            if (this.dragging) {
+                this.lastMotionY = y;
+                this.activePointerId = event.getPointerId(0);
+                if (this.velocityTracker == null) {
+                    this.velocityTracker = VelocityTracker.obtain();
+                }
+            }
         }
         // All remaining events go to the velocity tracker when one exists.
         VelocityTracker velocityTracker = this.velocityTracker;
@@ -84,8 +90,6 @@ public abstract class DragBehavior extends HeaderBehavior {
                     velocityTracker.addMovement(event);
                     this.velocityTracker.computeCurrentVelocity(1000);
                     this.velocityTracker.getYVelocity(this.activePointerId);
-                    androidx.activity.c_2.x(view);
-                    throw null;
                 }
                 break;
             // ACTION_CANCEL falls through to the shared reset below.
@@ -97,9 +101,17 @@ public abstract class DragBehavior extends HeaderBehavior {
                 if (pointerIndex == -1) {
                     return false;
                 }
-                this.lastMotionY = (int) event.getY(pointerIndex);
-                androidx.activity.c_2.x(view);
-                throw null;
+                int y = (int) event.getY(pointerIndex);
+                // The child follows the finger by the distance moved since the last event.
+                if (this.offsetHelper != null) {
+                    this.offsetHelper.targetOffset += y - this.lastMotionY;
+                    this.offsetHelper.applyOffsets();
+                }
+                this.lastMotionY = y;
+                if (this.velocityTracker != null) {
+                    this.velocityTracker.addMovement(event);
+                }
+                return this.dragging;
             default:
                 if (this.velocityTracker != null) {
                     velocityTracker = this.velocityTracker;

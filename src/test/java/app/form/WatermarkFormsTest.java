@@ -132,13 +132,13 @@ public class WatermarkFormsTest {
         }
         // The clock's tick (updateTime) writes the 时间 row, or the header clock it guards.
         View timeRow = rows == null ? null : rows.findViewWithTag("时间");
-        if (timeRow != null) {
-            TextView rowValue = timeRow.findViewById(R.id.value_tv), clock = root.findViewById(R.id.time_tv);
-            rowValue.setText("");
+        TextView rowValue = timeRow == null ? null : timeRow.findViewById(R.id.value_tv), clock = root.findViewById(R.id.time_tv);
+        if (rowValue != null || clock != null) {
+            if (rowValue != null) rowValue.setText("");
             if (clock != null) clock.setText("");
             tick.run();
             ShadowLooper.idleMainLooper();
-            assertTrue(template + " tick", rowValue.getText().toString().matches(STAMP)
+            assertTrue(template + " tick", (rowValue != null && rowValue.getText().toString().matches(STAMP))
                     || (clock != null && clock.getText().toString().matches("\\d{2}:\\d{2}")));
         }
         ImageView picture = root.findViewById(template == WatermarkTemplate.CARD ? R.id.card_iv : R.id.brand_iv);

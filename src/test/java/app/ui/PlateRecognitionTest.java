@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import app.model.WatermarkOption;
@@ -21,6 +24,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import network.HttpClient;
 import okhttp3.Dispatcher;
@@ -35,6 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +51,16 @@ import server.AppServer;
 
 /** Licence-plate recognition with the CAR template, against the stand-in OCR in AppServer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlateRecognitionTest.HeldCamera.class)
 public class PlateRecognitionTest {
+    /** The device's camera; the shutter's picture is still being taken when the test looks. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+        }
+    }
+
     private static HttpServer server;
     private ActivityController<MainActivity2> controller;
     private MainActivity2 activity;
@@ -114,9 +132,22 @@ public class PlateRecognitionTest {
         assertEquals(R.drawable.ic_car_yellow, shadowOf(plate.getBackground()).getCreatedFromResId());
         assertFalse(activity.plateRecognizing);
         assertNull(activity.carTimer);
+        activity.camera = Camera.open(0);
         shutter();
         assertNotEquals("车牌识别中，请稍等", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.getBinding().shutterButton.isEnabled());
+    }
+
+    @Test
+    public void pickingTheCarTemplateAgainLeavesOneTimer() {
+        Timer first = activity.carTimer;
+        activity.accept(WatermarkTemplate.CAR);
+        assertNotSame(first, activity.carTimer);
+        // A cancelled timer takes no new task.
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0L));
     }
 
     @Test

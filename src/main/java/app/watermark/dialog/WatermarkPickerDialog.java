@@ -49,6 +49,14 @@ public final class WatermarkPickerDialog extends DialogFragment {
         defaultOption = 0;
     }
 
+    /**
+     * The fragment framework re-creates the dialog through this. The re-created screen shows its
+     * watermark panel in place, so no one needs to hear the dismissal.
+     */
+    public WatermarkPickerDialog() {
+        this(dialog -> { });
+    }
+
     public WatermarkPickerDialog(DialogInterface.OnDismissListener listener) {
         super();
         BindingUtils.checkNotNullParameter(listener, "listener");

@@ -50,6 +50,14 @@ public final class WatermarkTabsDialog extends DialogFragment {
         defaultTab = 0;
     }
 
+    /**
+     * The fragment framework re-creates the dialog through this. The re-created screen shows its
+     * watermark panel in place, so no one needs to hear the dismissal.
+     */
+    public WatermarkTabsDialog() {
+        this(dialog -> { });
+    }
+
     public WatermarkTabsDialog(DialogInterface.OnDismissListener listener) {
         super();
         BindingUtils.checkNotNullParameter(listener, "listener");

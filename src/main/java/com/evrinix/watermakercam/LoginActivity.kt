@@ -28,11 +28,11 @@ class LoginActivity : AppCompatActivity() {
     @JvmField
     var password = ""
     /**
-     * Matches exactly 11 characters: "1", one character from the bracket set, then nine digits;
+     * Matches exactly 11 characters: "1", a digit from 3 to 9, then nine digits;
      * for example "13812345678" matches.
      */
     @JvmField
-    val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
+    val phonePattern = Pattern.compile("^1[3-9][0-9]{9}$")
 
     val userAgreementSpan = ProtocolSpan(this, 1)
     val privacyPolicySpan = ProtocolSpan(this, 0)

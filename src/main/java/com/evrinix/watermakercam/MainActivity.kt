@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.Camera
@@ -163,6 +164,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ResultConsumer,
 
                             override fun onError(exception: ImageCaptureException) {
                                 exception.printStackTrace()
+                                runOnUiThread { Toast.makeText(this@MainActivity, "保存失败", Toast.LENGTH_SHORT).show() }
                             }
                         })
                 }
@@ -217,7 +219,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ResultConsumer,
         cameraExecutor.shutdown()
         cameraPermissionLauncher.unregister()
         pickImageLauncher.unregister()
+        infoPopup?.dismiss()
         infoPopup = null
+        errorPopup?.dismiss()
         errorPopup = null
         LocationState.instance.client?.stopLocation()
         LocationState.instance.client?.onDestroy()

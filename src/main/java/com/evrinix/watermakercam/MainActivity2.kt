@@ -296,6 +296,8 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                     VipActivity.start(this)
                     return
                 }
+                // With no open camera no picture comes back, so the shot is kept.
+                if (camera == null) return
                 // shotCount only decreases while it is above zero, so it never goes negative.
                 if (shotCount > 0) shotCount--
                 binding.shutterButton.setEnabled(false)
@@ -382,7 +384,9 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         cameraPermissionLauncher.unregister()
         galleryLauncher.unregister()
         previewLauncher.unregister()
+        hintPopup?.dismiss()
         hintPopup = null
+        tipPopup?.dismiss()
         tipPopup = null
         refreshTimer?.cancel()
         refreshTimer = null
@@ -504,7 +508,10 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
     }
 
     fun startCamera() {
-        // A failed open leaves camera null. The later camera?. calls then do nothing.
+        // A camera still open from an earlier call (the surface is created, then changed) is
+        // released first, or the open below fails. A failed open leaves camera null. The later
+        // camera?. calls then do nothing.
+        camera?.release()
         camera = try {
             Camera.open(cameraId)
         } catch (e2: Exception) {

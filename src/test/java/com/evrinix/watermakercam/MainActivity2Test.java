@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,9 +45,17 @@ public class MainActivity2Test {
         CameraDevice.closeAll();
     }
 
-    /** The shadow camera, delivering a real 64x48 JPEG as the device would. */
+    /** The shadow camera, delivering a real 64x48 JPEG as the device would; like a device's, it opens once until released. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
+        static Camera opened;
+
+        @Implementation
+        protected static Camera open(int id) {
+            if (opened != null && !shadowOf(opened).isReleased()) throw new RuntimeException("Fail to connect to camera service");
+            return opened = ShadowCamera.open(id);
+        }
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             jpeg.onPictureTaken(CameraDevice.jpeg(64, 48), null);
@@ -56,6 +66,7 @@ public class MainActivity2Test {
     public void device() throws Exception {
         CameraDevice.install();
         MainActivity2.shotCount = 1;
+        JpegCamera.opened = null;
     }
 
     private static String text(View root, int id) {
@@ -94,7 +105,15 @@ public class MainActivity2Test {
     public void oneShotReachesThePreviewThenTheVipScreenOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity2 main = CameraDevice.open(MainActivity2.class, null);
-        main.surfaceCreated(main.getBinding().surfaceView.getHolder());
+        // No camera is open yet: the shutter keeps the free shot and stays enabled.
+        main.getBinding().shutterButton.performClick();
+        assertEquals(1, MainActivity2.shotCount);
+        assertTrue(main.getBinding().shutterButton.isEnabled());
+        // A surface is created and then changed; the camera opens again on the change.
+        SurfaceHolder holder = main.getBinding().surfaceView.getHolder();
+        main.surfaceCreated(holder);
+        main.surfaceChanged(holder, PixelFormat.RGBA_8888, 1080, 1440);
+        assertTrue(shadowOf(main.camera).isPreviewing());
         main.getBinding().shutterButton.performClick();
         StandIn.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -112,6 +131,18 @@ public class MainActivity2Test {
         main.getBinding().shutterButton.performClick();
         StandIn.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         assertEquals(PreviewActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void grantedInSettingsTheHintsButtonStartsThePreview() {
+        MainActivity2 main = CameraDevice.open(MainActivity2.class, null);
+        // Granted in the system settings: back on the screen the surface opens the camera, and the hint still shows.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.surfaceCreated(main.getBinding().surfaceView.getHolder());
+        assertEquals(View.VISIBLE, main.getBinding().cameraHintView.getVisibility());
+        main.getBinding().actionButton.performClick();
+        assertEquals(View.GONE, main.getBinding().cameraHintView.getVisibility());
+        assertTrue(shadowOf(main.camera).isPreviewing());
     }
 
     @Test

@@ -167,6 +167,27 @@ public class TemplateEditorTest {
     }
 
     @Test
+    public void openPickersComeBackWhenTheScreenIsRecreated() {
+        open(1, WatermarkTemplate.WORK2);
+        tap(activity.getBinding().watermarkButton);
+        screen.recreate();
+        activity = screen.get();
+        ShadowLooper.idleMainLooper();
+        WatermarkTabsDialog dialog = (WatermarkTabsDialog) fm().findFragmentByTag("WatermarkDialog");
+        RecyclerView all = ((TabFragment) dialog.getChildFragmentManager().getFragments().get(0)).getBinding().recycler;
+        assertEquals(WatermarkTemplate.values().length, all.getAdapter().getItemCount());
+        touch(all.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(WatermarkTemplate.values()[1], WatermarkStyles.defaultTemplate);
+        tap(((TabsDialogBinding) dialog.binding.getValue()).closeButton);
+
+        tap(activity.getBinding().watermarkContainer);
+        screen.recreate();
+        activity = screen.get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(editRow(0));
+    }
+
+    @Test
     public void withoutVipOnlyTheDefaultTemplateIsPicked() {
         open(0, WatermarkTemplate.WORK2);
         tap(activity.getBinding().watermarkButton);
