@@ -7,11 +7,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.camera.view.PreviewView;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 import com.evrinix.watermakercam.widget.WatermarkView;
-
-import util.BindingUtils;
 
 /**
  * Binding for activity_main, the CameraX camera screen (MainActivity).
@@ -48,7 +47,7 @@ public final class ActivityMainBinding implements binding.BaseViewHolder {
         int[] ids = {R.id.setting_iv, R.id.torch_iv, R.id.switch_iv, R.id.album_btn, R.id.capture_btn,
                 R.id.watermark_btn, R.id.watermark_view, R.id.preview};
         for (int id : ids) {
-            if (BindingUtils.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
             }
         }

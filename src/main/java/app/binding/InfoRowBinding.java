@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 import com.evrinix.watermakercam.cusview.JustifyTextView;
-
-import util.BindingUtils;
 
 /**
  * Kind 0 wraps a LinearLayout. Kind 1, which inflate builds, wraps a LinearLayoutCompat with a
@@ -50,10 +49,10 @@ public final class InfoRowBinding implements binding.BaseViewHolder {
         View root = inflater.inflate(R.layout.row_watermark_info, null, false);
         // id follows each lookup, so the exception names the first required child that is missing.
         int id = R.id.key_tv;
-        JustifyTextView labelText = (JustifyTextView) BindingUtils.findChildViewById(root, R.id.key_tv);
+        JustifyTextView labelText = (JustifyTextView) ViewBindings.findChildViewById(root, R.id.key_tv);
         if (labelText != null) {
             id = R.id.value_tv;
-            TextView valueText = (TextView)BindingUtils.findChildViewById(root, R.id.value_tv);
+            TextView valueText = (TextView)ViewBindings.findChildViewById(root, R.id.value_tv);
             if (valueText != null) {
                 return new InfoRowBinding((LinearLayoutCompat) root, labelText, valueText);
             }

@@ -12,7 +12,7 @@ import app.ui3.ProtocolDialog;
 import app.ui.AppPrefs;
 import app.ui.ResultConsumer;
 
-import util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three unrelated clicks. first and second are cast according to action, so
@@ -37,8 +37,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 PriceHolder priceHolder = (PriceHolder) this.first;
                 PriceAdapter priceAdapter = (PriceAdapter) this.second;
-                BindingUtils.checkNotNullParameter(priceHolder, "this$0");
-                BindingUtils.checkNotNullParameter(priceAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(priceHolder, "this$0");
+                Intrinsics.checkNotNullParameter(priceAdapter, "this$1");
                 // Re-tapping the already selected plan does nothing. Otherwise both the old and
                 // the new row are redrawn, so only one row shows as selected.
                 if (priceHolder.getPosition() != priceAdapter.selectedPosition) {
@@ -57,8 +57,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 WatermarkAdapter watermarkAdapter = (WatermarkAdapter) this.first;
                 WatermarkHolder watermarkHolder = (WatermarkHolder) this.second;
-                BindingUtils.checkNotNullParameter(watermarkAdapter, "this$0");
-                BindingUtils.checkNotNullParameter(watermarkHolder, "this$1");
+                Intrinsics.checkNotNullParameter(watermarkAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(watermarkHolder, "this$1");
                 // A template can be picked when the VIP flag is 1 or when it is selected by
                 // default. Any other tap opens the VIP screen instead.
                 if (AppPrefs.getVipFlag() == 1 || watermarkAdapter.watermarks.get(watermarkHolder.getPosition()).selectedByDefault) {
@@ -78,8 +78,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 Context context = (Context) this.first;
                 ProtocolDialog protocolDialog = (ProtocolDialog) this.second;
-                BindingUtils.checkNotNullParameter(context, "$context");
-                BindingUtils.checkNotNullParameter(protocolDialog, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(protocolDialog, "this$0");
                 // Acceptance is stored before the launcher is notified. apply writes in the
                 // background, so a read right after sees the new value in memory.
                 SharedPreferences.Editor editor = AppPrefs.prefs.edit();

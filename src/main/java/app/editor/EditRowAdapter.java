@@ -15,13 +15,14 @@ import com.evrinix.watermakercam.R;
 
 import app.binding.ImageTitleBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import app.model.WatermarkOption;
 import app.model.WatermarkStyles;
 import app.ui.ResultConsumer;
 
-import util.BindingUtils;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per option of the current template. Row taps are reported through listener, which may
@@ -47,9 +48,9 @@ public final class EditRowAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EditRowHolder editRowHolder = (EditRowHolder) holder;
-        BindingUtils.checkNotNullParameter(editRowHolder, "holder");
+        Intrinsics.checkNotNullParameter(editRowHolder, "holder");
         WatermarkOption watermarkOption = items.get(position);
-        BindingUtils.checkNotNullParameter(watermarkOption, "data");
+        Intrinsics.checkNotNullParameter(watermarkOption, "data");
         // A non-hidable option gets a disabled, half-transparent toggle. A disabled view does not
         // fire its click listener, so its visibility cannot be flipped by tapping.
         if (watermarkOption.hidable) {
@@ -68,7 +69,7 @@ public final class EditRowAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Image options show a thumbnail taken from the value as a URI and blank the text. Other
         // types hide the thumbnail and show the value as text. Each branch resets the other's
         // views because holders are reused across rows.
-        if (BindingUtils.areEqual(watermarkOption.valueType, "TYPE_IMAGE")) {
+        if (Intrinsics.areEqual(watermarkOption.valueType, "TYPE_IMAGE")) {
             editRowHolder.binding.frame.setVisibility(View.VISIBLE);
             ((TextView) editRowHolder.binding.footer).setText("");
             // An empty value clears any image left over from a previous row instead of parsing an
@@ -87,24 +88,24 @@ public final class EditRowAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        BindingUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_row, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i2 = R.id.card_iv;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) BindingUtils.findChildViewById(inflate, R.id.card_iv);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.card_iv);
         if (shapeableImageView != null) {
             i2 = R.id.forward_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) BindingUtils.findChildViewById(inflate, R.id.forward_ll);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.forward_ll);
             if (linearLayoutCompat != null) {
                 i2 = R.id.key_tv;
-                TextView textView = (TextView) BindingUtils.findChildViewById(inflate, R.id.key_tv);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.key_tv);
                 if (textView != null) {
                     i2 = R.id.toggle_iv;
-                    ImageView imageView = (ImageView) BindingUtils.findChildViewById(inflate, R.id.toggle_iv);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.toggle_iv);
                     if (imageView != null) {
                         i2 = R.id.value_tv;
-                        TextView textView2 = (TextView) BindingUtils.findChildViewById(inflate, R.id.value_tv);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.value_tv);
                         if (textView2 != null) {
                             return new EditRowHolder(this, new ImageTitleBinding((LinearLayoutCompat) inflate, shapeableImageView, linearLayoutCompat, textView, imageView, textView2));
                         }

@@ -7,9 +7,9 @@ import app.model.WatermarkStyles;
 
 import app.ui.ResultConsumer;
 
-import util.BindingUtils;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by an edit row's two tappable views. The position is read from the holder
@@ -34,8 +34,8 @@ public final class EditRowClickListener implements View.OnClickListener {
             case 0:
                 EditRowAdapter editRowAdapter = this.adapter;
                 EditRowHolder editRowHolder = this.holder;
-                BindingUtils.checkNotNullParameter(editRowAdapter, "this$0");
-                BindingUtils.checkNotNullParameter(editRowHolder, "this$1");
+                Intrinsics.checkNotNullParameter(editRowAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(editRowHolder, "this$1");
                 ResultConsumer resultConsumer = editRowAdapter.listener;
                 if (resultConsumer != null) {
                     // The listener is optional; when none is set the tap does nothing.
@@ -46,8 +46,8 @@ public final class EditRowClickListener implements View.OnClickListener {
             default:
                 EditRowAdapter toggledAdapter = this.adapter;
                 EditRowHolder toggledHolder = this.holder;
-                BindingUtils.checkNotNullParameter(toggledAdapter, "this$0");
-                BindingUtils.checkNotNullParameter(toggledHolder, "this$1");
+                Intrinsics.checkNotNullParameter(toggledAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(toggledHolder, "this$1");
                 List<WatermarkOption> list = toggledAdapter.items;
                 // Flips the visible flag of the tapped option in the adapter's items list. Only
                 // that row is then redrawn.

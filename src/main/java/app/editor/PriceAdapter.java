@@ -10,14 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
-
-import util.BindingUtils;
 
 import app.binding.PriceRowBinding;
 import app.ui.ResultConsumer;
 import app.ui.VipPlan;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists every VipPlan in declaration order and keeps a single selection at selectedPosition.
@@ -44,7 +45,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PriceHolder priceHolder = (PriceHolder) holder;
-        BindingUtils.checkNotNullParameter(priceHolder, "holder");
+        Intrinsics.checkNotNullParameter(priceHolder, "holder");
         SpannableString spannableString = new SpannableString(prices[position].originalPrice);
         // Strikes through the whole original price. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new StrikethroughSpan(), 0, prices[position].originalPrice.length(), 33);
@@ -77,27 +78,27 @@ public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        BindingUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_price, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i2 = R.id.desc_tv;
-        TextView textView = (TextView) BindingUtils.findChildViewById(inflate, R.id.desc_tv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.desc_tv);
         if (textView != null) {
             i2 = R.id.discount_tv;
-            TextView textView2 = (TextView) BindingUtils.findChildViewById(inflate, R.id.discount_tv);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.discount_tv);
             if (textView2 != null) {
                 i2 = R.id.duration_tv;
-                TextView textView3 = (TextView) BindingUtils.findChildViewById(inflate, R.id.duration_tv);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration_tv);
                 if (textView3 != null) {
                     i2 = R.id.original_price_tv;
-                    TextView textView4 = (TextView) BindingUtils.findChildViewById(inflate, R.id.original_price_tv);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.original_price_tv);
                     if (textView4 != null) {
                         i2 = R.id.price_tv;
-                        TextView textView5 = (TextView) BindingUtils.findChildViewById(inflate, R.id.price_tv);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.price_tv);
                         if (textView5 != null) {
                             i2 = R.id.youhui_iv;
-                            ImageView imageView = (ImageView) BindingUtils.findChildViewById(inflate, R.id.youhui_iv);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.youhui_iv);
                             if (imageView != null) {
                                 return new PriceHolder(this, new PriceRowBinding((RelativeLayout) inflate, textView, textView2, textView3, textView4, textView5, imageView));
                             }

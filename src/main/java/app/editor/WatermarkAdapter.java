@@ -13,14 +13,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.evrinix.watermakercam.MainActivity2;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
-
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.binding.ImageTitleBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import app.model.WatermarkStyles;
 import app.model.WatermarkTemplate;
 import app.ui.AppPrefs;
@@ -39,12 +40,12 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public WatermarkAdapter(Context context, ResultConsumer mainActivity2, List<WatermarkTemplate> watermarkList) {
         super();
-        BindingUtils.checkNotNullParameter(watermarkList, "watermarksList");
+        Intrinsics.checkNotNullParameter(watermarkList, "watermarksList");
         this.context = context;
         this.listener = mainActivity2;
         watermarks = watermarkList;
         // Four background drawables. Binding gives the rows each in turn.
-        thumbnailResIds = BindingUtils.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
+        thumbnailResIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
         selectedPosition = watermarkList.indexOf(WatermarkStyles.defaultTemplate);
     }
 
@@ -56,9 +57,9 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WatermarkHolder watermarkHolder = (WatermarkHolder) holder;
-        BindingUtils.checkNotNullParameter(watermarkHolder, "holder");
+        Intrinsics.checkNotNullParameter(watermarkHolder, "holder");
         WatermarkTemplate watermarkTemplate = watermarks.get(position);
-        BindingUtils.checkNotNullParameter(watermarkTemplate, "data");
+        Intrinsics.checkNotNullParameter(watermarkTemplate, "data");
         watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.thumbnailResIds.get(position % 4).intValue());
         watermarkHolder.binding.imageView.setImageResource(watermarkTemplate.iconRes);
         // The label is shown only on templates that are selected by default, which are also the
@@ -70,13 +71,13 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // with nothing saved yet the first template counts as the chosen one
         boolean isChosen = false;
         // With nothing saved yet, only the template with ordinal 0 is marked.
-        if (BindingUtils.areEqual(string, "")) {
+        if (Intrinsics.areEqual(string, "")) {
             if (watermarkTemplate.ordinal() == 0) {
                 isChosen = true;
             }
         } else {
             // The saved text is one ordinal, so the chosen template is the one equal to it.
-            isChosen = BindingUtils.areEqual(string, String.valueOf(watermarkTemplate.ordinal()));
+            isChosen = Intrinsics.areEqual(string, String.valueOf(watermarkTemplate.ordinal()));
         }
 
         if (isChosen) {
@@ -88,24 +89,24 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        BindingUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watermark, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i2 = R.id.bg_fl;
-        FrameLayout frameLayout = (FrameLayout) BindingUtils.findChildViewById(inflate, R.id.bg_fl);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bg_fl);
         if (frameLayout != null) {
             i2 = R.id.cover_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) BindingUtils.findChildViewById(inflate, R.id.cover_ll);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.cover_ll);
             if (linearLayoutCompat != null) {
                 i2 = R.id.edit_btn;
-                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) BindingUtils.findChildViewById(inflate, R.id.edit_btn);
+                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.edit_btn);
                 if (linearLayoutCompat2 != null) {
                     i2 = R.id.free_tv;
-                    TextView textView = (TextView) BindingUtils.findChildViewById(inflate, R.id.free_tv);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.free_tv);
                     if (textView != null) {
                         i2 = R.id.thumb_iv;
-                        ImageView imageView = (ImageView) BindingUtils.findChildViewById(inflate, R.id.thumb_iv);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumb_iv);
                         if (imageView != null) {
                             return new WatermarkHolder(this, new ImageTitleBinding((LinearLayoutCompat) inflate, frameLayout, linearLayoutCompat, linearLayoutCompat2, textView, imageView));
                         }

@@ -11,19 +11,21 @@ import app.model.WatermarkOption;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AcceptanceForm extends FormFragment<ProjectItemBinding> {
     /**
      * populateItems finds the label entry by the exact key "标题", and updateTime finds the row by
      * the tag "时间". Renaming those entries means updating both lookups.
      */
-    public final List<WatermarkOption> items = BindingUtils.toList(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("标题", "工程验收", null, 37),
             new WatermarkOption("验收区域", "请输入验收区域", null, 39),
             new WatermarkOption("验收内容", "请输入验收内容", null, 39),
@@ -42,7 +44,7 @@ public final class AcceptanceForm extends FormFragment<ProjectItemBinding> {
     @Override
     public LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().secondLayout;
-        BindingUtils.checkExpression(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -68,7 +70,7 @@ public final class AcceptanceForm extends FormFragment<ProjectItemBinding> {
                 continue;
             }
             // If keys repeat, the last non-hidable "标题" value stays in the label.
-            if(BindingUtils.areEqual(watermarkOption.key, "标题")) {
+            if(Intrinsics.areEqual(watermarkOption.key, "标题")) {
                 getBinding().label.setText(watermarkOption.value);
             }
         }

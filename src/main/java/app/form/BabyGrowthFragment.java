@@ -6,22 +6,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.LabelValueRowBinding;
 import app.model.WatermarkOption;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Single-item form backed by view_general4. It holds a title and a combined date and weekday line.
  */
 public final class BabyGrowthFragment extends FormFragment<LabelValueRowBinding> {
 
-    public final List<WatermarkOption> items = BindingUtils.singletonListOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("标题", "宝宝成长第100天", null, 37)
     );
 
@@ -35,10 +37,10 @@ public final class BabyGrowthFragment extends FormFragment<LabelValueRowBinding>
         View view = getLayoutInflater().inflate(R.layout.view_general4, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // The root of view_general4 must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

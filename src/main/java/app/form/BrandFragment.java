@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
-
-import util.BindingUtils;
 
 import binding.BaseViewHolder;
 
@@ -25,18 +24,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BrandFragment extends FormFragment<BrandBinding> {
 
     /**
      * List order is row order. The first entry is an image option with an empty value, which shows
      * the placeholder.
      */
-    public final List<WatermarkOption> options = BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "", null, 35)});
+    public final List<WatermarkOption> options = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "", null, 35)});
 
     @Override // app.form.FormFragment
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat optionLl = ((BrandBinding) getBinding()).optionLayout;
-        BindingUtils.checkNotNullExpression(optionLl, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(optionLl, "binding.optionLl");
         return optionLl;
     }
 
@@ -51,18 +53,18 @@ public final class BrandFragment extends FormFragment<BrandBinding> {
         // Required views are checked in turn, and missingId names the first absent one in the
         // exception.
         int missingId = R.id.brand_iv;
-        ImageView brandIv = (ImageView) BindingUtils.findChildViewById(root, R.id.brand_iv);
+        ImageView brandIv = (ImageView) ViewBindings.findChildViewById(root, R.id.brand_iv);
         if (brandIv != null) {
             missingId = R.id.date_tv;
-            TextView dateTv = (TextView) BindingUtils.findChildViewById(root, R.id.date_tv);
+            TextView dateTv = (TextView) ViewBindings.findChildViewById(root, R.id.date_tv);
             if (dateTv != null) {
                 missingId = R.id.option_ll;
-                LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(root, R.id.option_ll);
+                LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
                 if (optionLl != null) {
                     missingId = R.id.time_tv;
-                    TextView timeTv = (TextView) BindingUtils.findChildViewById(root, R.id.time_tv);
+                    TextView timeTv = (TextView) ViewBindings.findChildViewById(root, R.id.time_tv);
                     if (timeTv != null) {
-                        TextView weekTv = (TextView) BindingUtils.findChildViewById(root, R.id.week_tv);
+                        TextView weekTv = (TextView) ViewBindings.findChildViewById(root, R.id.week_tv);
                         if (weekTv != null) {
                             return new BrandBinding((LinearLayoutCompat) root, brandIv, dateTv, optionLl, timeTv, weekTv);
                         }
@@ -85,7 +87,7 @@ public final class BrandFragment extends FormFragment<BrandBinding> {
         Iterator<WatermarkOption> it = this.options.iterator();
         while (it.hasNext()) {
             WatermarkOption next = it.next();
-            if (!next.hidable && BindingUtils.areEqual(next.key, "品牌图片")) {
+            if (!next.hidable && Intrinsics.areEqual(next.key, "品牌图片")) {
                 // A non-empty value is read as an image URI. The value must not be null, since
                 // length() is called on it.
                 if (next.value.length() > 0) {
@@ -117,7 +119,7 @@ public final class BrandFragment extends FormFragment<BrandBinding> {
 
     @Override // app.form.FormFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Date and weekday are set after super has already built the rows.
         super.onViewCreated(view, savedInstanceState);
         ((BrandBinding) getBinding()).dateText.setText(FormFragment.currentDate());

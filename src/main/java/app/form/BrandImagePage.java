@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.BrandImageBinding;
 import app.model.WatermarkOption;
@@ -15,6 +16,9 @@ import com.evrinix.watermakercam.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Brand image page. It does not override isLabelVisible, so the FormFragment behaviour applies.
@@ -25,7 +29,7 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     public BrandImagePage() {
         // The brand image value starts empty, so populateItems shows ic_brand until a URI is
         // stored. 时间 and 地点 also start empty.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("品牌图片", "", "TYPE_IMAGE",5),
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("品牌图片", "", "TYPE_IMAGE",5),
                 new WatermarkOption("时间", "", null, 38),
                 new WatermarkOption("地点", "", null, 39),
                 new WatermarkOption("天气", "请输入天气", null, 39)});
@@ -34,7 +38,7 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -48,10 +52,10 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
         View root = getLayoutInflater().inflate(R.layout.view_brand, viewGroup, false);
         // i names the first missing view, brand_iv before option_ll.
         int i = R.id.brand_iv;
-        ImageView brandIv = (ImageView) util.BindingUtils.findChildViewById(root, i);
+        ImageView brandIv = (ImageView) ViewBindings.findChildViewById(root, i);
         if (brandIv != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
             if (optionLl != null) {
                 BrandImageBinding binding = new BrandImageBinding((LinearLayoutCompat) root, brandIv,optionLl);
                 return binding;
@@ -65,7 +69,7 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
     public final void populateItems() {
         for (WatermarkOption data : (List<WatermarkOption>) items) {
             // Only a non-hidable 品牌图片 entry sets brandIv; an empty value falls back to ic_brand.
-            if (!data.hidable && util.BindingUtils.areEqual(data.key, "品牌图片")) {
+            if (!data.hidable && Intrinsics.areEqual(data.key, "品牌图片")) {
                 if (data.value.length() > 0) {
                     getBinding().brandIv.setImageURI(Uri.parse(data.value));
                 } else getBinding().brandIv.setImageResource(R.drawable.ic_brand);

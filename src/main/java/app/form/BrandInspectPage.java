@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.BrandBinding2;
 import app.model.WatermarkOption;
@@ -15,6 +16,9 @@ import com.evrinix.watermakercam.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form page with a brand image and a title header above the option rows.
@@ -27,7 +31,7 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
     public BrandInspectPage() {
         // 品牌图片 is the only TYPE_IMAGE entry, and its value is read as a URI string. Keys must
         // match the literals in populateItems and the tag in updateTime exactly.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{
                 new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
                 new WatermarkOption("标题", "巡逻巡查", null, 37),
                 new WatermarkOption("地点", "请输入地点", null, 39),
@@ -46,7 +50,7 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -61,13 +65,13 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
         // Views are checked in the order brand_iv, option_ll, title_tv; i names the first one
         // missing in the thrown message.
         int i = R.id.brand_iv;
-        ShapeableImageView materialShapeableImageView = (ShapeableImageView) util.BindingUtils.findChildViewById(root, i);
+        ShapeableImageView materialShapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
         if (materialShapeableImageView != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
             if (optionLl != null) {
                 i = R.id.title_tv;
-                TextView titleTv = (TextView) util.BindingUtils.findChildViewById(root, i);
+                TextView titleTv = (TextView) ViewBindings.findChildViewById(root, i);
                 if (titleTv != null) {
                     BrandBinding2 binding = new BrandBinding2((LinearLayoutCompat) root,materialShapeableImageView,optionLl,titleTv);
                     return binding;
@@ -88,9 +92,9 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
         for (WatermarkOption data : (List<WatermarkOption>) items) {
             // Hidable entries never touch titleTv or brandIv.
             if (!data.hidable) {
-                if (util.BindingUtils.areEqual(data.key, "标题")) {
+                if (Intrinsics.areEqual(data.key, "标题")) {
                     getBinding().titleTv.setText(data.value);
-                } else if (util.BindingUtils.areEqual(data.key, "品牌图片")) {
+                } else if (Intrinsics.areEqual(data.key, "品牌图片")) {
                     // An empty value shows ic_add_brand_z instead of parsing an empty string as a
                     // URI.
                     if (data.value.length() > 0)

@@ -7,25 +7,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageSecondBinding;
 import app.model.WatermarkOption;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BrandPhotoForm extends FormFragment<ImageSecondBinding> {
     /**
      * Keys are matched by exact text in populateItems and updateTime. Renaming "品牌图片" or "时间" here
      * means changing those lookups too.
      */
-    public final List<WatermarkOption> items = BindingUtils.toList(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
             new WatermarkOption("联系方式", "请输入联系方式", null, 39),
             new WatermarkOption("地点", "请输入地点", null, 39),
@@ -41,7 +44,7 @@ public final class BrandPhotoForm extends FormFragment<ImageSecondBinding> {
     @Override
     public LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().secondLayout;
-        BindingUtils.checkExpression(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -57,10 +60,10 @@ public final class BrandPhotoForm extends FormFragment<ImageSecondBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_brand2, parent, false);
         // id of the child view checked last, reported if it is missing
         int id = R.id.brand_iv;
-        ImageView imageView = (ImageView) BindingUtils.findChildViewById(view, R.id.brand_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
         if(imageView != null) {
             id = R.id.option_ll;
-            LinearLayoutCompat optionLayout = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if(optionLayout != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.
@@ -84,7 +87,7 @@ public final class BrandPhotoForm extends FormFragment<ImageSecondBinding> {
                 continue;
             }
             // If keys repeat, the last non-hidable match decides the image.
-            if(BindingUtils.areEqual(watermarkOption.key, "品牌图片")) {
+            if(Intrinsics.areEqual(watermarkOption.key, "品牌图片")) {
                 // An empty value falls back to the ic_add_brand drawable instead of parsing an
                 // empty string as a URI.
                 if(watermarkOption.value.length()>0) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,7 +18,9 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ImageSecondQuintBinding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form with a brand image above the option rows. The 品牌图片 option drives the image view.
@@ -27,7 +30,7 @@ public final class BrandWorkInfoPage extends FormFragment<ImageSecondQuintBindin
      * Always true, so isLabelVisible always reports labels as shown.
      */
     public final boolean editable = true;
-    public final List<WatermarkOption> items = BindingUtils.asList(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
         new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
         new WatermarkOption("地点", "请输入地点", null, 39),
         new WatermarkOption("时间", "请输入时间", null, 39),
@@ -60,10 +63,10 @@ public final class BrandWorkInfoPage extends FormFragment<ImageSecondQuintBindin
         // Advanced before each lookup, so the exception names the first missing view: brand_iv,
         // then option_ll.
         int missingId = R.id.brand_iv;
-        ImageView imageView = (ImageView) BindingUtils.findChildViewById(view, R.id.brand_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
         if (imageView != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 // The inflated root must be a LinearLayoutCompat, or the cast throws.
                 return new ImageSecondQuintBinding((LinearLayoutCompat) view, imageView, optionLl);
@@ -77,7 +80,7 @@ public final class BrandWorkInfoPage extends FormFragment<ImageSecondQuintBindin
     public final void populateItems() {
         for (WatermarkOption option : items) {
             // A hidden image option is ignored and leaves the current image in place.
-            if (!option.hidable && BindingUtils.areEqual(option.key, "品牌图片")) {
+            if (!option.hidable && Intrinsics.areEqual(option.key, "品牌图片")) {
                 // An empty value falls back to the bundled default drawable. A null value would
                 // throw here, so the option must hold at least an empty string.
                 if (option.value.length() > 0) {

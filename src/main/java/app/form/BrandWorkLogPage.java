@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evrinix.watermakercam.R;
@@ -17,7 +18,9 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.BrandBinding8;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form with a shaped brand image, a title view and option rows. The 标题 and 品牌图片 options drive the
@@ -28,7 +31,7 @@ public final class BrandWorkLogPage extends FormFragment<BrandBinding8> {
      * Always true, so labels are always reported visible.
      */
     public final boolean editable = true;
-    public final List<WatermarkOption> items = BindingUtils.asList(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
         new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
         new WatermarkOption("标题", "工作记录", null, 37),
         new WatermarkOption("地点", "请输入地点", null, 39),
@@ -62,13 +65,13 @@ public final class BrandWorkLogPage extends FormFragment<BrandBinding8> {
         // Advanced before each lookup, so the exception names the first missing view: brand_iv,
         // then option_ll, then title_tv.
         int missingId = R.id.brand_iv;
-        ShapeableImageView imageView = (ShapeableImageView) BindingUtils.findChildViewById(view, R.id.brand_iv);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
         if (imageView != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.title_tv;
-                TextView title = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
                 if (title != null) {
                     // The inflated root must be a LinearLayoutCompat, or this cast throws.
                     return new BrandBinding8((LinearLayoutCompat) view, imageView, optionLl, title);
@@ -86,11 +89,11 @@ public final class BrandWorkLogPage extends FormFragment<BrandBinding8> {
             // content.
             if (option.hidable) continue;
             // The loop never stops early, so with duplicate keys the last visible one wins.
-            if (BindingUtils.areEqual(option.key, "标题")) {
+            if (Intrinsics.areEqual(option.key, "标题")) {
                 getBinding().title.setText(option.value);
                 continue;
             }
-            if (BindingUtils.areEqual(option.key, "品牌图片")) {
+            if (Intrinsics.areEqual(option.key, "品牌图片")) {
                 // An empty value shows the bundled ic_add_brand_z drawable. A null value would
                 // throw here.
                 if (option.value.length() > 0) {

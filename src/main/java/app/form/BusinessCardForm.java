@@ -6,18 +6,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.BusinessCardBinding;
 import app.model.WatermarkOption;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Business card form. Name, position, contact and QR image have dedicated views, and other options
@@ -72,7 +75,7 @@ public final class BusinessCardForm extends FormFragment<BusinessCardBinding> {
      * 二维码 is the only TYPE_IMAGE option. Its empty default makes populateItems show the
      * placeholder drawable.
      */
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("二维码", "", "TYPE_IMAGE", 5),
             new WatermarkOption("姓名", "姓名", null, 37),
             new WatermarkOption("职位", "职位", null, 37),
@@ -85,7 +88,7 @@ public final class BusinessCardForm extends FormFragment<BusinessCardBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -100,19 +103,19 @@ public final class BusinessCardForm extends FormFragment<BusinessCardBinding> {
         // Lookups go card_iv, career_tv, name_tv, option_ll, phone_tv, and missingId names the
         // first id absent from view_card.
         int missingId = R.id.card_iv;
-        ShapeableImageView cardIv = (ShapeableImageView) BindingUtils.findChildViewById(view, R.id.card_iv);
+        ShapeableImageView cardIv = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.card_iv);
         if (cardIv != null) {
             missingId = R.id.career_tv;
-            TextView careerTv = (TextView) BindingUtils.findChildViewById(view, R.id.career_tv);
+            TextView careerTv = (TextView) ViewBindings.findChildViewById(view, R.id.career_tv);
             if (careerTv != null) {
                 missingId = R.id.name_tv;
-                TextView nameTv = (TextView) BindingUtils.findChildViewById(view, R.id.name_tv);
+                TextView nameTv = (TextView) ViewBindings.findChildViewById(view, R.id.name_tv);
                 if (nameTv != null) {
                     missingId = R.id.option_ll;
-                    LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+                    LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
                     if (optionLl != null) {
                         missingId = R.id.phone_tv;
-                        TextView phoneTv = (TextView) BindingUtils.findChildViewById(view, R.id.phone_tv);
+                        TextView phoneTv = (TextView) ViewBindings.findChildViewById(view, R.id.phone_tv);
                         if (phoneTv != null) {
                             return new BusinessCardBinding((LinearLayoutCompat) view, cardIv, careerTv, nameTv, optionLl, phoneTv);
                         }

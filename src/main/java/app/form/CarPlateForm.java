@@ -5,17 +5,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LabelLinearBinding;
 import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Licence plate form. The plate number and plate colour items style the label view, and other
@@ -41,11 +44,11 @@ public final class CarPlateForm extends FormFragment<LabelLinearBinding> {
             if (next.hidable == true) continue;
             String key = next.key;
 
-            if (BindingUtils.areEqual(key,"车牌号")) {
+            if (Intrinsics.areEqual(key,"车牌号")) {
                 // Text and background are set by separate items, so their order in the list does
                 // not matter.
                 getBinding().label.setText(next.value);
-            }else if (BindingUtils.areEqual(key,"车牌颜色")) {
+            }else if (Intrinsics.areEqual(key,"车牌颜色")) {
                 var plateColor = next.value;
                 // Any value other than the three colour names, including the default prompt text,
                 // leaves the background unchanged. A null value throws NullPointerException, as
@@ -66,7 +69,7 @@ public final class CarPlateForm extends FormFragment<LabelLinearBinding> {
         super.populateItems();
     }
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("车牌号", "湘A·12345", null, 37),
             new WatermarkOption("车牌颜色", "颜色（蓝牌/绿牌/黄牌）", null, 37),
             new WatermarkOption("时间", "", null, 38),
@@ -76,7 +79,7 @@ public final class CarPlateForm extends FormFragment<LabelLinearBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().extraLayout;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -90,10 +93,10 @@ public final class CarPlateForm extends FormFragment<LabelLinearBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_car, parent, false);
         // number_tv is checked before option_ll, and the error names whichever is missing first.
         int missingId = R.id.number_tv;
-        TextView numberTv = (TextView) BindingUtils.findChildViewById(view, R.id.number_tv);
+        TextView numberTv = (TextView) ViewBindings.findChildViewById(view, R.id.number_tv);
         if (numberTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 return new LabelLinearBinding(numberTv, (LinearLayoutCompat) view, optionLl);
             }

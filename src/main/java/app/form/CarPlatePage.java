@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CarPlateBinding;
 import app.model.WatermarkOption;
@@ -13,6 +14,9 @@ import com.evrinix.watermakercam.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vehicle page that shows only option rows; timestamps go into the row tagged 时间.
@@ -23,7 +27,7 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
 
     public CarPlatePage() {
         // 时间 must match the tag searched in updateTime exactly.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
                 new WatermarkOption("时间", "请输入时间", null, 39),
                 new WatermarkOption("车牌号", "请输入车牌号", null, 39),
                 new WatermarkOption("保养项目", "请输入保养项目", null, 39),
@@ -35,7 +39,7 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -50,10 +54,10 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
         // view_car1 must contain option_ll and title_tv; i names the first one missing in the
         // exception.
         int i = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
         if (optionLl != null) {
             i = R.id.title_tv;
-            TextView textView = (TextView) util.BindingUtils.findChildViewById(root, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, i);
             if (textView != null) {
                   CarPlateBinding binding = new CarPlateBinding((LinearLayoutCompat) root,optionLl);
                   return binding;

@@ -5,17 +5,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.PairLayoutBinding;
 import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Car repair record form. The option rows live in contentLayout, which getOptionContainer hands to
@@ -37,7 +40,7 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
         stampTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()), valueTv);
     }
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("车牌号", "请输入车牌号", null, 39),
@@ -51,7 +54,7 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().contentLayout;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -74,10 +77,10 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
         // missingId tracks the id being checked, so the exception names the first one absent.
         // title_tv must exist too, though only option_ll is passed on.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            if ((TextView) BindingUtils.findChildViewById(view, R.id.title_tv) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.title_tv) != null) {
                 return new PairLayoutBinding((LinearLayoutCompat) view, optionLl);
             }
         }

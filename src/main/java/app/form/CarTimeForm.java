@@ -6,18 +6,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CarTimeBinding;
 import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Car record form with a time and weekday header above the option rows in optionLl.
@@ -39,7 +42,7 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The header time is set once here; this class does not refresh it on resume.
         var timePattern = "HH:mm";
@@ -49,7 +52,7 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
         getBinding().weekTv.setText(currentWeekday());
     }
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("车牌号", "请输入车牌号", null, 39),
@@ -63,7 +66,7 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -83,13 +86,13 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
         // missingId follows the lookup order option_ll, time_tv, week_tv, so the error names the
         // first id absent from view_car3.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     return new CarTimeBinding((LinearLayoutCompat) view, optionLl, timeTv, weekTv);
                 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -15,14 +16,16 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.PairLayoutAltBinding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form watermark that has only an option container, with no separate clock or weekday view, so the
  * time is written into a row instead.
  */
 public final class CleanServiceFragment extends FormFragment<PairLayoutAltBinding> {
-    public final List<WatermarkOption> formItems = BindingUtils.asList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("时间", "", null, 38),
             new WatermarkOption("地点", "", null, 39),
             new WatermarkOption("服务内容", "", null, 39),
@@ -35,7 +38,7 @@ public final class CleanServiceFragment extends FormFragment<PairLayoutAltBindin
         View view = getLayoutInflater().inflate(R.layout.view_clean, parent, false);
         // option_ll is the only required child, and if it is absent the error names it by resource
         // name.
-        LinearLayoutCompat contentLayout = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (contentLayout == null) {
             String resourceName = view.getResources().getResourceName(R.id.option_ll);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -48,7 +51,7 @@ public final class CleanServiceFragment extends FormFragment<PairLayoutAltBindin
         LinearLayoutCompat linearLayoutCompat = getBinding().contentLayout;
         // The binding field is contentLayout, but the check message still uses the name
         // "binding.optionLl".
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 

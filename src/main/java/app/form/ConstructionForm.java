@@ -11,19 +11,21 @@ import app.model.WatermarkOption;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstructionForm extends FormFragment<ProjectItemBinding> {
    /**
     * populateItems finds the label entry by the exact key "标题", and updateTime finds the row by
     * the tag "时间". Keep these strings in step when editing entries.
     */
-   public final List<WatermarkOption> items = BindingUtils.toList(new WatermarkOption[]{
+   public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("标题", "自定义标题", null, 37),
             new WatermarkOption("施工区域", "请输入施工区域", null, 39),
             new WatermarkOption("施工内容", "请输入施工内容", null, 39),
@@ -41,7 +43,7 @@ public final class ConstructionForm extends FormFragment<ProjectItemBinding> {
     @Override
     public LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat _TmpLinearLayoutCompat = getBinding().secondLayout;
-        BindingUtils.checkExpression(_TmpLinearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(_TmpLinearLayoutCompat, "binding.optionLl");
         return _TmpLinearLayoutCompat;
     }
 
@@ -67,7 +69,7 @@ public final class ConstructionForm extends FormFragment<ProjectItemBinding> {
             // continue in the sibling forms.
             if(!watermarkOption.hidable) {
                 // If keys repeat, the last non-hidable "标题" value stays in the label.
-                if(BindingUtils.areEqual(watermarkOption.key, "标题")) {
+                if(Intrinsics.areEqual(watermarkOption.key, "标题")) {
                     getBinding().label.setText(watermarkOption.value);
                 }
             }

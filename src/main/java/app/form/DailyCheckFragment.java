@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,13 +18,15 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ViewDailyCheckBinding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Daily check form with a date line, weekday, clock and option rows.
  */
 public final class DailyCheckFragment extends FormFragment<ViewDailyCheckBinding> {
-    public final List<WatermarkOption> formItems = BindingUtils.asList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("巡检内容", "", null, 39),
             new WatermarkOption("巡检人员", "", null, 39)
@@ -36,16 +39,16 @@ public final class DailyCheckFragment extends FormFragment<ViewDailyCheckBinding
         int missingId = R.id.date_tv;
         // date_tv is looked up first, so when several views are missing, it is the one named in
         // the error.
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The argument order differs from the four-view bindings: the three
                         // TextViews come first, then the root and option_ll.
@@ -61,7 +64,7 @@ public final class DailyCheckFragment extends FormFragment<ViewDailyCheckBinding
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -88,7 +91,7 @@ public final class DailyCheckFragment extends FormFragment<ViewDailyCheckBinding
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Date and weekday are set once, when the view is created; only the clock is refreshed
         // later.

@@ -15,7 +15,10 @@ import java.util.Locale;
 
 import binding.BaseViewHolder;
 import app.binding.FrameLabelBinding;
-import util.BindingUtils;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static date card with no option rows or clock, so getItems and updateTime are not overridden and
@@ -28,10 +31,10 @@ public final class DailyDateFragment extends FormFragment<FrameLabelBinding> {
         // id reported when a required child view is missing
         int missingId = R.id.date_tv;
         // date_tv is exposed as titleText and week_tv as subtitleText.
-        TextView titleText = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (titleText != null) {
             missingId = R.id.week_tv;
-            TextView subtitleText = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
             if (subtitleText != null) {
                 // The root of view_daily must be a FrameLayout, or this cast throws.
                 return new FrameLabelBinding((FrameLayout) view, titleText, subtitleText);
@@ -43,7 +46,7 @@ public final class DailyDateFragment extends FormFragment<FrameLabelBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // createFromAsset throws if the asset is missing, so the font file is required for this
         // view to be created.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.DatePropertyBinding;
 import app.model.WatermarkOption;
@@ -15,6 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page with separate date, weekday and time views above the option rows.
@@ -26,7 +30,7 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
     public DatePropertyPage() {
         this.enabled = true;
         // getItems returns this list in this order.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("工作内容", "请输入工作内容", null, 39),
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("工作内容", "请输入工作内容", null, 39),
                 new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
                 new WatermarkOption("巡查结果", "请输入巡查结果", null, 39),
                 new WatermarkOption("巡检人", "请输入内容", null, 39),
@@ -38,7 +42,7 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
-        util.BindingUtils.checkNotNullExpressionValue(getBinding().optionLl, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(getBinding().optionLl, "binding.optionLl");
         return getBinding().optionLl;
     }
 
@@ -54,16 +58,16 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
         // i is updated before each lookup, so the exception names the first missing view of
         // date_tv, option_ll, time_tv and week_tv.
         int i = R.id.date_tv;
-        TextView dateTv = (TextView) util.BindingUtils.findChildViewById(rootView, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_tv);
         if (dateTv != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(rootView, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.option_ll);
             if (optionLl != null) {
                 i = R.id.time_tv;
-                TextView timeTv = (TextView) util.BindingUtils.findChildViewById(rootView, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_tv);
                 if (timeTv != null) {
                     i = R.id.week_tv;
-                    TextView weekTv = (TextView) util.BindingUtils.findChildViewById(rootView, R.id.week_tv);
+                    TextView weekTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.week_tv);
                     if (weekTv != null) {
                         DatePropertyBinding binding = new DatePropertyBinding(dateTv,timeTv,weekTv,(LinearLayoutCompat) rootView,optionLl);
                         return binding;
@@ -99,7 +103,7 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        util.BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DatePropertyBinding dateBinding = this.getBinding();
 

@@ -7,25 +7,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageSecondAltBinding;
 import app.model.WatermarkOption;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DxinBrandForm extends FormFragment<ImageSecondAltBinding> {
     /**
      * Keys are matched by exact text. "品牌图片" is used in populateItems and "时间" in updateTime, so
      * renaming either here breaks those matches.
      */
-    public final List<WatermarkOption> items = BindingUtils.toList(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("品牌图片", "", "TYPE_IMAGE", 5),
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
@@ -43,7 +46,7 @@ public final class DxinBrandForm extends FormFragment<ImageSecondAltBinding> {
     @Override
     public LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat _TmpLinearLayoutCompat = getBinding().secondLayout;
-        BindingUtils.checkExpression(_TmpLinearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(_TmpLinearLayoutCompat, "binding.optionLl");
         return _TmpLinearLayoutCompat;
     }
 
@@ -60,10 +63,10 @@ public final class DxinBrandForm extends FormFragment<ImageSecondAltBinding> {
         int id = R.id.brand_iv;
         // brand_iv is checked before option_ll. The first one missing is the id named in the
         // exception.
-        ImageView imageView = (ImageView) BindingUtils.findChildViewById(view, R.id.brand_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
         if(imageView != null) {
             id = R.id.option_ll;
-            LinearLayoutCompat optionLayout = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if(optionLayout != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.
@@ -86,7 +89,7 @@ public final class DxinBrandForm extends FormFragment<ImageSecondAltBinding> {
                 continue;
             }
             // If keys repeat, the last non-hidable match decides the image.
-            if(BindingUtils.areEqual(watermarkOption.key, "品牌图片")) {
+            if(Intrinsics.areEqual(watermarkOption.key, "品牌图片")) {
                 // An empty value shows the ic_brand_dxin drawable. Any non-empty value is parsed
                 // as a URI.
                 if(watermarkOption.value.length()>0) {

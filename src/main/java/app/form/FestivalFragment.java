@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,7 +18,9 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ViewFestivalBinding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Festival form with a date line, weekday, clock and a single option row.
@@ -26,7 +29,7 @@ public final class FestivalFragment extends FormFragment<ViewFestivalBinding> {
     /**
      * Holds one item, 地点, and has no "时间" entry.
      */
-    public final List<WatermarkOption> formItems = BindingUtils.singletonList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39)
     );
 
@@ -37,16 +40,16 @@ public final class FestivalFragment extends FormFragment<ViewFestivalBinding> {
         int missingId = R.id.date_tv;
         // date_tv is looked up before option_ll, so when both are missing, the error names
         // date_tv.
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The TextViews are passed first, then the root and option_ll, matching
                         // the constructor order of ViewFestivalBinding.
@@ -62,7 +65,7 @@ public final class FestivalFragment extends FormFragment<ViewFestivalBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -95,7 +98,7 @@ public final class FestivalFragment extends FormFragment<ViewFestivalBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Date and weekday are fixed at view creation and are not refreshed later.
         getBinding().dateTv.setText(FormFragment.currentDate());

@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.evrinix.watermakercam.MainActivity2;
 import com.evrinix.watermakercam.cusview.JustifyTextView;
 
-import util.BindingUtils;
-
 import binding.BaseViewHolder;
 
 import app.binding.InfoRowBinding;
@@ -27,6 +25,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for watermark form fragments. Subclasses supply the binding, the row container and the
@@ -47,7 +47,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
      */
     public static String currentDate() {
         String date = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
-        BindingUtils.checkNotNullExpression(date, "SimpleDateFormat(\"yyyy.M\u2026Default()).format(Date())");
+        Intrinsics.checkNotNullExpressionValue(date, "SimpleDateFormat(\"yyyy.M\u2026Default()).format(Date())");
         return date;
     }
 
@@ -56,7 +56,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
      */
     public static String currentWeekday() {
         String weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date());
-        BindingUtils.checkNotNullExpression(weekday, "SimpleDateFormat(\"EEEE\",\u2026Default()).format(Date())");
+        Intrinsics.checkNotNullExpressionValue(weekday, "SimpleDateFormat(\"EEEE\",\u2026Default()).format(Date())");
         return weekday;
     }
 
@@ -123,22 +123,22 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
                     labelText.setNumberWord(maxKeyLength);
                     // Overwrites the option's stored value with the current date and time. The key
                     // with a trailing colon is stamped whatever showTime says.
-                    if (BindingUtils.areEqual(key, "时间：") || (BindingUtils.areEqual(key, "时间") && this.showTime)) {
+                    if (Intrinsics.areEqual(key, "时间：") || (Intrinsics.areEqual(key, "时间") && this.showTime)) {
                         String now = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(new Date());
-                        BindingUtils.checkNotNullExpression(now, "SimpleDateFormat(\"yyyy.M\u2026Default()).format(Date())");
+                        Intrinsics.checkNotNullExpressionValue(now, "SimpleDateFormat(\"yyyy.M\u2026Default()).format(Date())");
                         option.value = now;
                     }
                     // Longitude and latitude rows are left out while they have no value
-                    if (BindingUtils.areEqual(key, "经度")) {
+                    if (Intrinsics.areEqual(key, "经度")) {
                         String longitude = option.value;
-                        if (longitude == null || BindingUtils.areEqual(longitude, "")) {
+                        if (longitude == null || Intrinsics.areEqual(longitude, "")) {
                             labelText.setVisibility(8);
                             continue;
                         }
                     }
-                    if (BindingUtils.areEqual(key, "纬度")) {
+                    if (Intrinsics.areEqual(key, "纬度")) {
                         String latitude = option.value;
-                        if (latitude == null || BindingUtils.areEqual(latitude, "")) {
+                        if (latitude == null || Intrinsics.areEqual(latitude, "")) {
                             labelText.setVisibility(8);
                             continue;
                         }
@@ -162,7 +162,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = (VB) createBinding(parent);
         return getBinding().root();
     }
@@ -176,7 +176,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Rows are built once the view exists, through any subclass override of populateItems.
         populateItems();

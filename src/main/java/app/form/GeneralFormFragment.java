@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.GeneralFormBinding;
 import app.model.WatermarkOption;
@@ -19,13 +19,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Form backed by view_general1, with three option rows and separate date, time and weekday views.
  * isLabelVisible is always false here.
  */
 public final class GeneralFormFragment extends FormFragment<GeneralFormBinding> {
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("天气", "请输入天气", null, 39),
             new WatermarkOption("备注", "", null, 35)
@@ -48,16 +50,16 @@ public final class GeneralFormFragment extends FormFragment<GeneralFormBinding> 
         int missingId = R.id.date_tv;
         // The lookups run in this order, so missingId names the first view that is absent,
         // starting with date_tv.
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The root of view_general1 must be a LinearLayoutCompat, or this cast
                         // throws ClassCastException.

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.GeneralTimeBinding;
 import app.model.WatermarkOption;
@@ -19,13 +19,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Form backed by view_general2. It has a time and a weekday view but no date view, and
  * isLabelVisible is always false.
  */
 public final class GeneralTimeFragment extends FormFragment<GeneralTimeBinding> {
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("天气", "请输入天气", null, 39),
@@ -47,13 +49,13 @@ public final class GeneralTimeFragment extends FormFragment<GeneralTimeBinding> 
         View view = getLayoutInflater().inflate(R.layout.view_general2, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root comes first here, unlike WorkNoteBinding. Arguments must follow
                     // each binding's own constructor order.

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -15,7 +16,8 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.PropertyBinding2;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Form with option rows only. Its items hold no 标题 or image option, and it keeps the inherited
@@ -26,7 +28,7 @@ public final class InspectInfoPage extends FormFragment<PropertyBinding2> {
      * Always true, so labels are always reported visible.
      */
     public final boolean editable = true;
-    public final List<WatermarkOption> items = BindingUtils.asList(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
         new WatermarkOption("工作内容", "请输入工作内容", null, 39),
         new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
         new WatermarkOption("巡查结果", "请输入巡查结果", null, 39),
@@ -58,11 +60,11 @@ public final class InspectInfoPage extends FormFragment<PropertyBinding2> {
         // Advanced before each lookup, so the exception names the first missing view: option_ll,
         // then title_tv.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
             // The title view is required by the layout but not kept in the binding
-            if ((TextView) BindingUtils.findChildViewById(view, R.id.title_tv) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.title_tv) != null) {
                 // The inflated root must be a LinearLayoutCompat, or this cast throws.
                 return new PropertyBinding2((LinearLayoutCompat) view, optionLl);
             }

@@ -5,25 +5,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LabelSecondBinding;
 import app.model.WatermarkOption;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InspectionForm extends FormFragment<LabelSecondBinding> {
     /**
      * populateItems finds the label entry by the exact key "巡查人", and updateTime finds the row by
      * the tag "时间". Renaming either entry means changing those strings.
      */
-    public final List<WatermarkOption> items = BindingUtils.toList(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("巡查人", "输入巡查人", null, 37),
             new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
             new WatermarkOption("巡查结果", "请输入巡查结果", null, 39),
@@ -40,7 +43,7 @@ public final class InspectionForm extends FormFragment<LabelSecondBinding> {
     @Override
     public LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().secondLayout;
-        BindingUtils.checkExpression(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -56,10 +59,10 @@ public final class InspectionForm extends FormFragment<LabelSecondBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_project4, parent, false);
         // id of the child view checked last, reported if it is missing
         int id = R.id.name_tv;
-        TextView nameView = (TextView) BindingUtils.findChildViewById(view, R.id.name_tv);
+        TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.name_tv);
         if(nameView != null) {
             id = R.id.option_ll;
-            LinearLayoutCompat optionLayout = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if(optionLayout != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException. Unlike the image forms, the name view comes first in this
@@ -83,7 +86,7 @@ public final class InspectionForm extends FormFragment<LabelSecondBinding> {
                 continue;
             }
             // If keys repeat, the last non-hidable match leaves its value in the label.
-            if(BindingUtils.areEqual(watermarkOption.key, "巡查人")) {
+            if(Intrinsics.areEqual(watermarkOption.key, "巡查人")) {
                 getBinding().label.setText(watermarkOption.value);
             }
         }

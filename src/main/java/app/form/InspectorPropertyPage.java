@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.InspectorBinding;
 import app.model.WatermarkOption;
@@ -13,6 +14,9 @@ import com.evrinix.watermakercam.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form page that copies the 巡查人 entry into nameTv, above the option rows.
@@ -24,7 +28,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
     public InspectorPropertyPage() {
         // Keys must match the literals compared in populateItems and the tag searched in
         // updateTime exactly, or those steps quietly find nothing.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{
                 new WatermarkOption("巡查人", "输入巡查人", null, 37),
                 new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
                 new WatermarkOption("巡查结果", "请输入巡查结果", null, 39),
@@ -38,7 +42,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -53,10 +57,10 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
         // i always holds the id checked last, so the exception names the first view the layout
         // lacks, name_tv before option_ll.
         int i = R.id.name_tv;
-        TextView textView = (TextView) util.BindingUtils.findChildViewById(root, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, i);
         if (textView != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
             if (linearLayoutCompat != null) {
                 InspectorBinding binding = new InspectorBinding(textView, (LinearLayoutCompat) root, linearLayoutCompat);
                 return binding;
@@ -76,7 +80,7 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
         for (WatermarkOption data : (List<WatermarkOption>) items) {
             // Only a non-hidable 巡查人 entry writes nameTv; if there is none, nameTv keeps its
             // previous text.
-            if (!data.hidable && util.BindingUtils.areEqual(data.key, "巡查人")) {
+            if (!data.hidable && Intrinsics.areEqual(data.key, "巡查人")) {
                 getBinding().nameTv.setText(data.value);
             }
         }

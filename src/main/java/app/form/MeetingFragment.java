@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.LabelContentBinding;
 import app.model.WatermarkOption;
@@ -17,12 +17,14 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Form backed by view_metting, with a title view and six option rows.
  */
 public final class MeetingFragment extends FormFragment<LabelContentBinding> {
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("标题", "会议记录", null, 37),
             new WatermarkOption("时间", "", null, 38),
             new WatermarkOption("地点", "", null, 39),
@@ -46,10 +48,10 @@ public final class MeetingFragment extends FormFragment<LabelContentBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_metting, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // The root of view_metting must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

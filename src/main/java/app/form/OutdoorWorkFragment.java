@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,7 +18,9 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ViewWork7Binding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outdoor work form with seven option rows, separate clock and weekday views, and labels reported
@@ -28,7 +31,7 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
      * This is the only list with a 外勤内容 row; the row order here is the order given to FormFragment
      * through getItems.
      */
-    public final List<WatermarkOption> formItems = BindingUtils.asList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("外勤内容", "请输入外勤内容", null, 39),
@@ -54,13 +57,13 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
         int missingId = R.id.option_ll;
         // Each successful lookup moves missingId on, so the thrown message names the first child
         // that is missing.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work7 is cast to LinearLayoutCompat; any other root type
                     // makes this throw.
@@ -76,7 +79,7 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -109,7 +112,7 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The weekday is written once, at view creation, and is not updated by updateTime or
         // onResume.

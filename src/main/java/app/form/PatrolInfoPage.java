@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,7 +18,8 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.PropertyBinding1;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Form whose clock and weekday sit in their own views outside the option rows.
@@ -27,7 +29,7 @@ public final class PatrolInfoPage extends FormFragment<PropertyBinding1> {
      * Always true, so labels are always reported visible.
      */
     public final boolean editable = true;
-    public final List<WatermarkOption> items = BindingUtils.asList(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
         new WatermarkOption("巡查内容", "日常巡查", null, 39),
         new WatermarkOption("工作内容", "请输入工作内容", null, 39),
         new WatermarkOption("巡查区域", "请输入巡查区域", null, 39),
@@ -60,13 +62,13 @@ public final class PatrolInfoPage extends FormFragment<PropertyBinding1> {
         // Advanced before each lookup, so the exception names the first missing view: option_ll,
         // then time_tv, then week_tv.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     return new PropertyBinding1((LinearLayoutCompat) view, optionLl, timeTv, weekTv);
                 }

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
-
-import util.BindingUtils;
 
 import binding.BaseViewHolder;
 
@@ -21,19 +20,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProjectDetailFragment extends FormFragment<LabelContentTriBinding> {
 
     /**
      * List order is row order. It holds a "时间" row, which updateTime looks up by tag.
      */
-    public final List<WatermarkOption> options = BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("标题", "工作记录", null, 37), new WatermarkOption("施工区域", "请输入施工区域", null, 39), new WatermarkOption("施工内容", "请输入施工内容", null, 39), new WatermarkOption("施工单位", "请输入施工单位", null, 39), new WatermarkOption("时间", "请输入时间", null, 39), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "请输入备注", null, 35)});
+    public final List<WatermarkOption> options = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("标题", "工作记录", null, 37), new WatermarkOption("施工区域", "请输入施工区域", null, 39), new WatermarkOption("施工内容", "请输入施工内容", null, 39), new WatermarkOption("施工单位", "请输入施工单位", null, 39), new WatermarkOption("时间", "请输入时间", null, 39), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "请输入备注", null, 35)});
 
     public final boolean labelShown = true;
 
     @Override // app.form.FormFragment
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat optionLl = ((LabelContentTriBinding) getBinding()).contentLayout;
-        BindingUtils.checkNotNullExpression(optionLl, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(optionLl, "binding.optionLl");
         return optionLl;
     }
 
@@ -48,9 +50,9 @@ public final class ProjectDetailFragment extends FormFragment<LabelContentTriBin
         // Required views are checked in turn, and missingId names the first absent one in the
         // exception.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(root, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
         if (optionLl != null) {
-            TextView titleTv = (TextView) BindingUtils.findChildViewById(root, R.id.title_tv);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(root, R.id.title_tv);
             if (titleTv != null) {
                 return new LabelContentTriBinding(titleTv, (LinearLayoutCompat) root, optionLl);
             }
@@ -72,7 +74,7 @@ public final class ProjectDetailFragment extends FormFragment<LabelContentTriBin
             WatermarkOption watermarkOption = (WatermarkOption) it.next();
             // Only a non-hidable title option sets the header label, and this happens before the
             // rows are rebuilt.
-            if (!watermarkOption.hidable && BindingUtils.areEqual(watermarkOption.key, "标题")) {
+            if (!watermarkOption.hidable && Intrinsics.areEqual(watermarkOption.key, "标题")) {
                 ((LabelContentTriBinding) getBinding()).label.setText(watermarkOption.value);
             }
         }

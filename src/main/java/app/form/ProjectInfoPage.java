@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -15,14 +16,16 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.LabelContentQuadBinding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form whose option rows go into optionLl, with the 标题 option also copied into the separate label
  * view.
  */
 public final class ProjectInfoPage extends FormFragment<LabelContentQuadBinding> {
-    public final List<WatermarkOption> items = BindingUtils.asList(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
         new WatermarkOption("标题", "工程记录", null, 37),
         new WatermarkOption("时间", "", null, 38),
         new WatermarkOption("地点", "", null, 39),
@@ -46,10 +49,10 @@ public final class ProjectInfoPage extends FormFragment<LabelContentQuadBinding>
         View view = getLayoutInflater().inflate(R.layout.view_project, parent, false);
         // Advanced before each lookup, so the exception names the first view the layout lacks.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView label = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (label != null) {
                 // The inflated root must itself be a LinearLayoutCompat, or this cast throws.
                 return new LabelContentQuadBinding(label, (LinearLayoutCompat) view, optionLl);
@@ -64,7 +67,7 @@ public final class ProjectInfoPage extends FormFragment<LabelContentQuadBinding>
         for (WatermarkOption option : items) {
             // A hidden title is skipped and leaves the label's earlier text. The loop never stops
             // early, so with duplicate keys the last one wins.
-            if (!option.hidable && BindingUtils.areEqual(option.key, "标题")) {
+            if (!option.hidable && Intrinsics.areEqual(option.key, "标题")) {
                 getBinding().label.setText(option.value);
             }
         }

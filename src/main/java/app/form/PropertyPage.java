@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.PropertyBinding;
 import app.model.WatermarkOption;
@@ -13,6 +14,9 @@ import com.evrinix.watermakercam.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simplest form page: the layout only needs option_ll.
@@ -25,7 +29,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
         this.enabled = true;
         // 时间 is listed first and every value starts empty. 时间 must match the tag in updateTime
         // exactly.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间", "", null, 38),
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("时间", "", null, 38),
                 new WatermarkOption("地点", "", null, 39),
                 new WatermarkOption("工作内容", "", null, 39),
                 new WatermarkOption("工作区域", "", null, 39),
@@ -37,7 +41,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -51,7 +55,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_property,viewGroup,false);
         // If option_ll is missing, this throws with its resource name instead of returning a
         // binding.
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) util.BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (linearLayoutCompat == null) {
             String missingId = view.getResources().getResourceName(R.id.option_ll);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

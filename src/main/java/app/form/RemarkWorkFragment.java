@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,14 +18,16 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ViewWork6Binding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work form with six option rows that, unlike most of the sibling forms, reports its labels as
  * visible.
  */
 public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
-    public final List<WatermarkOption> formItems = BindingUtils.asList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("经度", "请输入经度", null, 39),
@@ -48,13 +51,13 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
         // id reported when a required child view is missing
         int missingId = R.id.option_ll;
         // Lookup order sets which id the error names: option_ll, then time_tv, then week_tv.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work6 is cast to LinearLayoutCompat, which fails if the
                     // layout's root type changes.
@@ -69,7 +72,7 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -103,7 +106,7 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The weekday is set once, and neither onResume nor updateTime refreshes it.
         getBinding().weekTv.setText(FormFragment.currentWeekday());

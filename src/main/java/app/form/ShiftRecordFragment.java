@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,14 +18,16 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ViewWork5Binding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same structure as the other work forms, with view_work5: option rows in option_ll, plus separate
  * clock and weekday views.
  */
 public final class ShiftRecordFragment extends FormFragment<ViewWork5Binding> {
-    public final List<WatermarkOption> formItems = BindingUtils.asList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("经度", "请输入经度", null, 35),
@@ -40,13 +43,13 @@ public final class ShiftRecordFragment extends FormFragment<ViewWork5Binding> {
         int missingId = R.id.option_ll;
         // Children are looked up in a fixed order, and missingId always holds the id of the lookup
         // that is about to run.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work5 must be a LinearLayoutCompat or this cast throws.
                     return new ViewWork5Binding((LinearLayoutCompat) view, optionLl, timeTv, weekTv);
@@ -60,7 +63,7 @@ public final class ShiftRecordFragment extends FormFragment<ViewWork5Binding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -93,7 +96,7 @@ public final class ShiftRecordFragment extends FormFragment<ViewWork5Binding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The weekday is written only once, at view creation; a view that stays alive past
         // midnight keeps the old day.

@@ -6,18 +6,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.TimeSiteBinding;
 import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time-and-place form. Date, weekday and time sit in dedicated header views, and the option rows
@@ -49,7 +52,7 @@ public final class TimeSiteForm extends FormFragment<TimeSiteBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Date and weekday are set once per view creation. Only the time is refreshed later, in
         // onResume and updateTime.
@@ -57,7 +60,7 @@ public final class TimeSiteForm extends FormFragment<TimeSiteBinding> {
         getBinding().weekTv.setText(currentWeekday());
     }
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("天气", "请输入天气", null, 39),
             new WatermarkOption("备注", "", null, 35)
@@ -66,7 +69,7 @@ public final class TimeSiteForm extends FormFragment<TimeSiteBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -83,16 +86,16 @@ public final class TimeSiteForm extends FormFragment<TimeSiteBinding> {
         // Ids are checked in the order date_tv, option_ll, time_tv, week_tv. missingId is updated
         // before each lookup so the message names the first one missing.
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         return new TimeSiteBinding(dateTv, timeTv, weekTv, (LinearLayoutCompat) view, optionLl);
                     }

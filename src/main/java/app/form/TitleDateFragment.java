@@ -6,22 +6,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.LabelValueBinding;
 import app.model.WatermarkOption;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Single-item form backed by view_general3. Only the 标题 option is editable, and the date line is
  * fixed at creation.
  */
 public final class TitleDateFragment extends FormFragment<LabelValueBinding> {
-    public final List<WatermarkOption> items = BindingUtils.singletonListOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("标题", "愿你好运平安", null, 37)
     );
 
@@ -35,10 +37,10 @@ public final class TitleDateFragment extends FormFragment<LabelValueBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_general3, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // The root of view_general3 must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

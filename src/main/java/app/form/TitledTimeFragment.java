@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.LabelLinearTriBinding;
 import app.model.WatermarkOption;
@@ -18,12 +18,14 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Form backed by view_general5. Unlike the other forms, the time goes into the 时间 row's own
  * value_tv rather than a separate time view, and there is no onResume refresh.
  */
 public final class TitledTimeFragment extends FormFragment<LabelLinearTriBinding> {
-    public final List<WatermarkOption> items = BindingUtils.listOf(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("标题", "自定义标题", null, 37),
             new WatermarkOption("时间", "", null, 39),
             new WatermarkOption("地点", "请输入地点", null, 39),
@@ -47,10 +49,10 @@ public final class TitledTimeFragment extends FormFragment<LabelLinearTriBinding
         View view = getLayoutInflater().inflate(R.layout.view_general5, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // The root of view_general5 must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

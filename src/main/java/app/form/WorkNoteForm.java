@@ -5,17 +5,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.TitleLinearBinding;
 import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work note form. The 标题 item sets the label, and the other options are rows in secondLayout.
@@ -41,7 +44,7 @@ public final class WorkNoteForm extends FormFragment<TitleLinearBinding> {
 
             String key = next.key;
 
-            if (BindingUtils.areEqual(key,"标题")) {
+            if (Intrinsics.areEqual(key,"标题")) {
                 getBinding().label.setText(next.value);
             }
         }
@@ -49,7 +52,7 @@ public final class WorkNoteForm extends FormFragment<TitleLinearBinding> {
         // implementation.
         super.populateItems();
     }
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("标题", "工作记录", null, 37),
             new WatermarkOption("时间", "", null, 39),
             new WatermarkOption("地点", "请输入地点", null, 39),
@@ -60,7 +63,7 @@ public final class WorkNoteForm extends FormFragment<TitleLinearBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().secondLayout;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -75,10 +78,10 @@ public final class WorkNoteForm extends FormFragment<TitleLinearBinding> {
         // option_ll is checked before title_tv, and the error names the first one absent from
         // view_work3.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 return new TitleLinearBinding(titleTv, (LinearLayoutCompat) view, optionLl);
             }

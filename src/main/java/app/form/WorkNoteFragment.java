@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 import app.binding.WorkNoteBinding;
 import app.model.WatermarkOption;
@@ -19,12 +19,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Form backed by view_work8. The title is found by the item key 标题 in populateItems and the time
  * row by the tag 时间 in updateTime, so both strings must match exactly.
  */
 public final class WorkNoteFragment extends FormFragment<WorkNoteBinding> {
-    public final List<WatermarkOption> items = BindingUtils.listOf(new WatermarkOption[]{
+    public final List<WatermarkOption> items = CollectionsKt.listOf(new WatermarkOption[]{
             new WatermarkOption("标题", "自定义标题", null, 37),
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
@@ -59,16 +61,16 @@ public final class WorkNoteFragment extends FormFragment<WorkNoteBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_work8, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.title_tv;
-                TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+                TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
                 if (titleTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The root view itself is cast to LinearLayoutCompat, so view_work8 needs
                         // that as its root or this throws ClassCastException.

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.WorkOrderBinding;
 import app.model.WatermarkOption;
@@ -13,6 +14,9 @@ import com.evrinix.watermakercam.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work order page that shows only option rows; timestamps go into the row tagged 时间.
@@ -24,7 +28,7 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
     public WorkOrderPage() {
         // 时间 must stay spelled exactly as in updateTime's tag lookup, or the timestamp is never
         // written.
-        this.items = util.BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
+        this.items = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("地点", "请输入地点", null, 39),
                 new WatermarkOption("时间", "请输入时间", null, 39),
                 new WatermarkOption("工作人员", "请输入工作人员", null, 39),
                 new WatermarkOption("工作内容", "请输入工作内容", null, 39),
@@ -38,7 +42,7 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        util.BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -53,10 +57,10 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
         // view_property5 must contain both option_ll and title_tv or this throws; i names the
         // first one missing.
         int i = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) util.BindingUtils.findChildViewById(root, i);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
         if (optionLl != null) {
             i = R.id.title_tv;
-            TextView textView = (TextView) util.BindingUtils.findChildViewById(root, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, i);
             if (textView != null) {
                 WorkOrderBinding binding = new WorkOrderBinding((LinearLayoutCompat) root,optionLl);
                 return binding;

@@ -6,18 +6,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.WorkRecordBinding;
 import app.model.WatermarkOption;
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
 import binding.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work record form. The 标题 item drives titleTv, and the header shows date, weekday and time.
@@ -42,7 +45,7 @@ public final class WorkRecordForm extends FormFragment<WorkRecordBinding> {
             if (next.hidable == true)continue;
             // Only the 标题 item is handled here. All other keys are left to super.populateItems,
             // which runs after the loop.
-            if (!BindingUtils.areEqual(next.key, "标题")) continue;
+            if (!Intrinsics.areEqual(next.key, "标题")) continue;
                 getBinding().titleTv.setText(next.value);
 
         }
@@ -63,13 +66,13 @@ public final class WorkRecordForm extends FormFragment<WorkRecordBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().dateTv.setText(currentDate());
         getBinding().weekTv.setText(currentWeekday());
     }
 
-    public final List<WatermarkOption> items = BindingUtils.listOf(
+    public final List<WatermarkOption> items = CollectionsKt.listOf(
             new WatermarkOption("标题", "工作记录", null, 37),
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("天气", "请输入天气", null, 39),
@@ -80,7 +83,7 @@ public final class WorkRecordForm extends FormFragment<WorkRecordBinding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -95,19 +98,19 @@ public final class WorkRecordForm extends FormFragment<WorkRecordBinding> {
         // Lookups run date_tv, option_ll, time_tv, title_tv, week_tv, and the exception names the
         // first one missing from view_work2.
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.title_tv;
-                    TextView titleTv = (TextView) BindingUtils.findChildViewById(view, R.id.title_tv);
+                    TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
                     if (titleTv != null) {
                         missingId = R.id.week_tv;
-                        TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                        TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                         if (weekTv != null) {
                             return new WorkRecordBinding((LinearLayoutCompat) view, dateTv, optionLl, timeTv, titleTv, weekTv);
                         }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
-
-import util.BindingUtils;
 
 import binding.BaseViewHolder;
 
@@ -23,17 +22,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
 
     /**
      * List order is row order. None of these keys is "时间"; the time is in the header.
      */
-    public final List<WatermarkOption> options = BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("标题", "工作记录", null, 37), new WatermarkOption("施工区域", "请输入施工区域", null, 39), new WatermarkOption("施工内容", "请输入施工内容", null, 39), new WatermarkOption("施工单位", "请输入施工单位", null, 39), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "请输入备注", null, 35)});
+    public final List<WatermarkOption> options = CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("标题", "工作记录", null, 37), new WatermarkOption("施工区域", "请输入施工区域", null, 39), new WatermarkOption("施工内容", "请输入施工内容", null, 39), new WatermarkOption("施工单位", "请输入施工单位", null, 39), new WatermarkOption("地点", "请输入地点", null, 39), new WatermarkOption("天气", "请输入天气", null, 39), new WatermarkOption("备注", "请输入备注", null, 35)});
 
     @Override // app.form.FormFragment
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat optionLl = ((WorkRecordBinding2) getBinding()).optionLayout;
-        BindingUtils.checkNotNullExpression(optionLl, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(optionLl, "binding.optionLl");
         return optionLl;
     }
 
@@ -48,17 +50,17 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
         // exception.
         View root = getLayoutInflater().inflate(R.layout.view_project1, parent, false);
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) BindingUtils.findChildViewById(root, R.id.date_tv);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(root, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(root, R.id.option_ll);
+            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) BindingUtils.findChildViewById(root, R.id.time_tv);
+                TextView timeTv = (TextView) ViewBindings.findChildViewById(root, R.id.time_tv);
                 if (timeTv != null) {
-                    TextView titleTv = (TextView) BindingUtils.findChildViewById(root, R.id.title_tv);
+                    TextView titleTv = (TextView) ViewBindings.findChildViewById(root, R.id.title_tv);
                     if (titleTv != null) {
-                        TextView weekTv = (TextView) BindingUtils.findChildViewById(root, R.id.week_tv);
+                        TextView weekTv = (TextView) ViewBindings.findChildViewById(root, R.id.week_tv);
                         if (weekTv != null) {
                             return new WorkRecordBinding2((LinearLayoutCompat) root, dateTv, optionLl, timeTv, titleTv, weekTv);
                         }
@@ -79,7 +81,7 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
             WatermarkOption watermarkOption = (WatermarkOption) it.next();
             // Only a non-hidable title option sets the header title, and this happens before the
             // rows are rebuilt.
-            if (!watermarkOption.hidable && BindingUtils.areEqual(watermarkOption.key, "标题")) {
+            if (!watermarkOption.hidable && Intrinsics.areEqual(watermarkOption.key, "标题")) {
                 ((WorkRecordBinding2) getBinding()).titleText.setText(watermarkOption.value);
             }
         }
@@ -104,7 +106,7 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
 
     @Override // app.form.FormFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Date and weekday are set after super has already built the rows.
         super.onViewCreated(view, savedInstanceState);
         ((WorkRecordBinding2) getBinding()).dateText.setText(FormFragment.currentDate());

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
 
@@ -17,14 +18,16 @@ import java.util.Locale;
 import binding.BaseViewHolder;
 import app.binding.ViewWork4Binding;
 import app.model.WatermarkOption;
-import util.BindingUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form watermark whose option rows go into option_ll, with a clock (time_tv) and a weekday line
  * (week_tv) kept outside the rows.
  */
 public final class WorkRecordFragment2 extends FormFragment<ViewWork4Binding> {
-    public final List<WatermarkOption> formItems = BindingUtils.asList(
+    public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),
             new WatermarkOption("经度", "请输入经度", null, 35),
@@ -40,13 +43,13 @@ public final class WorkRecordFragment2 extends FormFragment<ViewWork4Binding> {
         int missingId = R.id.option_ll;
         // Lookups run in a fixed order, and each success moves missingId on, so the exception
         // names the first view that was not found.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) BindingUtils.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) BindingUtils.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) BindingUtils.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work4 is cast to LinearLayoutCompat; a different root type
                     // in that layout would throw ClassCastException here.
@@ -62,7 +65,7 @@ public final class WorkRecordFragment2 extends FormFragment<ViewWork4Binding> {
     @Override
     public final LinearLayoutCompat getOptionContainer() {
         LinearLayoutCompat linearLayoutCompat = getBinding().optionLl;
-        BindingUtils.checkExpressionValue(linearLayoutCompat, "binding.optionLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.optionLl");
         return linearLayoutCompat;
     }
 
@@ -95,7 +98,7 @@ public final class WorkRecordFragment2 extends FormFragment<ViewWork4Binding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The weekday is set once here, and neither onResume nor updateTime touches it again, so
         // it keeps the day the view was created.

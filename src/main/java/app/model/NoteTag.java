@@ -2,9 +2,9 @@ package app.model;
 
 import com.evrinix.watermakercam.R;
 
-import util.BindingUtils;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each tag pairs a layout with its default option list, built once per constant.
@@ -17,7 +17,7 @@ public enum NoteTag
      * lookups must include it too.
      */
     MEETING(R.layout.tag_meeting,
-        BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
+        CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
             new WatermarkOption("天气：", null, null, 51),
             new WatermarkOption("地点：", null, null, 55),
             new WatermarkOption("会议主题：", null, null, 55),
@@ -26,7 +26,7 @@ public enum NoteTag
             new WatermarkOption("备注：", null, null, 51)})),
     
     PROJECT(R.layout.tag_project,
-        BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
+        CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
             new WatermarkOption("天气：", null, null, 51),
             new WatermarkOption("地点：", null, null, 55),
             new WatermarkOption("项目名称：", null, null, 55),
@@ -38,13 +38,13 @@ public enum NoteTag
      * Unlike the other tags, CLOCK starts with the weather row shown (55 rather than 51).
      */
     CLOCK(R.layout.tag_clock,
-        BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
+        CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
             new WatermarkOption("天气：", null, null, 55),
             new WatermarkOption("地点：", null, null, 55),
         
             new WatermarkOption("备注：", null, null, 51)})),
     PROPERTY(R.layout.tag_property,
-        BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
+        CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
             new WatermarkOption("天气：", null, null, 51),
             new WatermarkOption("地点：", null, null, 55),
             new WatermarkOption("标题：", null, null, 55),
@@ -54,7 +54,7 @@ public enum NoteTag
         
             new WatermarkOption("备注：", null, null, 51)})),
     ON_DUTY(R.layout.tag_on_duty,
-        BindingUtils.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
+        CollectionsKt.listOf(new WatermarkOption[]{new WatermarkOption("时间：", null, null, 55),
             new WatermarkOption("天气：", null, null, 51),
             new WatermarkOption("地点：", null, null, 55),
             new WatermarkOption("标题：", null, null, 55),

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable. equals and hashCode include value and isShow, so changing either after using the object
@@ -37,8 +37,8 @@ public final class WatermarkOption
 			valueType = "TYPE_TEXT";
 		}
 		// A null value or valueType passes only when the 0x10 or 0x20 bit has replaced it.
-		BindingUtils.checkParameterNotNull(value, "value");
-		BindingUtils.checkParameterNotNull(valueType, "valueType");
+		Intrinsics.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(valueType, "valueType");
 		editable = (flags & 1) != 0;
 		hidable = (flags & 2) != 0;
 		this.isShow = isShow;
@@ -49,7 +49,7 @@ public final class WatermarkOption
 	
 	public final void setValue(String value)
 	{
-		BindingUtils.checkParameterNotNull(value, "<set-?>");
+		Intrinsics.checkNotNullParameter(value, "<set-?>");
 		this.value = value;
 	}
 	
@@ -77,19 +77,19 @@ public final class WatermarkOption
 		{
 			return false;
 		}
-		else if (!BindingUtils.areEqual(
+		else if (!Intrinsics.areEqual(
 				key, ((WatermarkOption)other).key))
 		{
 			return false;
 		}
-		else if (!BindingUtils.areEqual(
+		else if (!Intrinsics.areEqual(
 				value, ((WatermarkOption)other).value))
 		{
 			return false;
 		}
 		else
 		{
-			return BindingUtils.areEqual(
+			return Intrinsics.areEqual(
 					valueType, ((WatermarkOption)other).valueType);
 		}
 	}

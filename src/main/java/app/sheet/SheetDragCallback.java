@@ -2,17 +2,17 @@ package app.sheet;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.Reference;
-
-import util.BindingUtils;
 
 /**
  * Drag-helper callback bound to one BottomSheetBehavior. It limits where the sheet's view can be
  * dragged and picks the resting offset and state when it is released.
  */
-public final class SheetDragCallback extends BindingUtils {
+public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final BottomSheetBehavior sheet;
 
     public SheetDragCallback(BottomSheetBehavior<?> topSheetBehavior) {
@@ -20,7 +20,7 @@ public final class SheetDragCallback extends BindingUtils {
     }
 
     @Override
-    public final void onDragStateChanged(int state) {
+    public final void onViewDragStateChanged(int state) {
         // Drag state 1 is copied into the sheet only while the sheet is draggable.
         if (state == 1) {
             BottomSheetBehavior bottomSheetBehavior = this.sheet;
@@ -31,12 +31,12 @@ public final class SheetDragCallback extends BindingUtils {
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         this.sheet.dispatchOnSlide(top);
     }
 
     @Override
-    public final int getVerticalDragRange() {
+    public final int getViewVerticalDragRange(View child) {
         BottomSheetBehavior bar = this.sheet;
         // A hideable sheet can be dragged the whole parent height. Otherwise the range ends at the
         // collapsed offset.
@@ -44,7 +44,7 @@ public final class SheetDragCallback extends BindingUtils {
     }
 
     @Override
-    public final int clampVertical(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         int maxTop;
         BottomSheetBehavior bottomSheetBehavior = this.sheet;
         int minTop = bottomSheetBehavior.getExpandedOffset();
@@ -59,7 +59,7 @@ public final class SheetDragCallback extends BindingUtils {
     }
 
     @Override
-    public final int clampHorizontal(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         // Returning the current left pins the sheet horizontally.
         return view.getLeft();
     }

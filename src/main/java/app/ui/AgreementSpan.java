@@ -8,7 +8,8 @@ import com.evrinix.watermakercam.RegisterActivity;
 import com.evrinix.watermakercam.protocol.ProtocolActivity;
 
 import core.AppContext;
-import util.BindingUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span for agreement links on the register screen. Type 0 opens protocol page 2, and any
@@ -30,11 +31,11 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.type) {
             case 0:
                 // "widget" is the name reported if the clicked view is null.
-                BindingUtils.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 AppContext.showProtocol(this.activity, 2);
                 return;
             default:
-                BindingUtils.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 AppContext.showProtocol(this.activity, 1);
                 return;
         }

@@ -10,7 +10,8 @@ import java.util.List;
 import app.model.WatermarkOption;
 import app.model.WatermarkStyles;
 import app.model.WatermarkTemplate;
-import util.BindingUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each successful fix into LocationState and into the place and coordinate options of every
@@ -28,7 +29,7 @@ public final class AmapLocationListener implements AMapLocationListener {
     public final void onLocationChanged(AMapLocation aMapLocation) {
         AMapLocation aMapLocation2 = aMapLocation;
         LocationState locationState = this.state;
-        BindingUtils.checkParameterNotNull(locationState, "this$0");
+        Intrinsics.checkNotNullParameter(locationState, "this$0");
         // Error code 0 means success. Any other code is only logged, and the previous coordinates
         // and option values stay in place.
         if (aMapLocation2.getErrorCode() == 0) {
@@ -40,13 +41,13 @@ public final class AmapLocationListener implements AMapLocationListener {
             locationState.longitude = aMapLocation2.getLongitude();
             locationState.latitude = aMapLocation2.getLatitude();
             WatermarkTemplate[] watermarkTemplateArr = WatermarkStyles.TEMPLATES;
-            BindingUtils.checkParameterNotNull(address, "location");
+            Intrinsics.checkNotNullParameter(address, "location");
             for (WatermarkTemplate watermarkTemplate : WatermarkStyles.TEMPLATES) {
                 if (!watermarkTemplate.handler.getItems().isEmpty()) {
                     for (WatermarkOption watermarkOption : (List<WatermarkOption>) watermarkTemplate.handler.getItems()) {
                         // Options are matched by their key text. Every template with a matching
                         // key gets the same value.
-                        if (BindingUtils.areEqual(watermarkOption.key, "地点")) {
+                        if (Intrinsics.areEqual(watermarkOption.key, "地点")) {
                             watermarkOption.value = address;
                         }
                     }
@@ -57,18 +58,18 @@ public final class AmapLocationListener implements AMapLocationListener {
             // number of decimals.
             String longitude = String.valueOf(locationState.longitude);
             String latitude = String.valueOf(locationState.latitude);
-            BindingUtils.checkParameterNotNull(longitude, "longitude");
-            BindingUtils.checkParameterNotNull(latitude, "latitude");
+            Intrinsics.checkNotNullParameter(longitude, "longitude");
+            Intrinsics.checkNotNullParameter(latitude, "latitude");
             WatermarkTemplate[] watermarkTemplateArr3 = WatermarkStyles.TEMPLATES;
             while (index < watermarkTemplateArr3.length) {
                 WatermarkTemplate watermarkTemplate2 = watermarkTemplateArr3[index];
                 index++;
                 if (!watermarkTemplate2.handler.getItems().isEmpty()) {
                     for (WatermarkOption watermarkOption2 : (List<WatermarkOption>) watermarkTemplate2.handler.getItems()) {
-                        if (BindingUtils.areEqual(watermarkOption2.key, "经度") && !BindingUtils.areEqual(longitude, "")) {
+                        if (Intrinsics.areEqual(watermarkOption2.key, "经度") && !Intrinsics.areEqual(longitude, "")) {
                             watermarkOption2.value = longitude;
                         }
-                        if (BindingUtils.areEqual(watermarkOption2.key, "纬度") && !BindingUtils.areEqual(latitude, "")) {
+                        if (Intrinsics.areEqual(watermarkOption2.key, "纬度") && !Intrinsics.areEqual(latitude, "")) {
                             watermarkOption2.value = latitude;
                         }
                     }

@@ -8,7 +8,6 @@ import com.evrinix.watermakercam.App;
 
 import core.AppContext;
 import network.HttpClient;
-import util.BindingUtils;
 
 import java.util.regex.Pattern;
 
@@ -16,6 +15,8 @@ import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppPrefs {
     /**
@@ -51,7 +52,7 @@ public abstract class AppPrefs {
             json.put("deviceId", androidId);
             MediaType type = MediaType.get("application/json");
             String string = json.toString();
-            BindingUtils.checkValueNotNull(string, "jsonObject.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "jsonObject.toString()");
             RequestBody body = RequestBody.create(string, type);
             // The request runs asynchronously, so this method returns before the flag arrives.
             // CallbackHandler type 2 handles the reply.

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.MainBinding;
 
@@ -36,48 +37,48 @@ public final class MainViewBindingFactory implements kotlin.jvm.functions.Functi
                 // i2 tracks the id under test, so a missing view is reported by name. Lookups stop
                 // at the first null.
                 int i2 = R.id.album_btn;
-                AppCompatButton appCompatButton = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.album_btn);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.album_btn);
                 if (appCompatButton != null) {
                     i2 = R.id.capture_btn;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.capture_btn);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.capture_btn);
                     if (appCompatButton2 != null) {
                         i2 = R.id.container_fcv;
-                        FragmentContainerView fragmentContainerView = (FragmentContainerView) util.BindingUtils.findChildViewById(inflate, R.id.container_fcv);
+                        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.container_fcv);
                         if (fragmentContainerView != null) {
                             i2 = R.id.finger_img;
-                            ImageView imageView = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.finger_img);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.finger_img);
                             if (imageView != null) {
                                 i2 = R.id.first_finger_bg;
-                                RelativeLayout relativeLayout = (RelativeLayout) util.BindingUtils.findChildViewById(inflate, R.id.first_finger_bg);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.first_finger_bg);
                                 if (relativeLayout != null) {
                                     i2 = R.id.font_btn;
-                                    AppCompatButton appCompatButton3 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.font_btn);
+                                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.font_btn);
                                     if (appCompatButton3 != null) {
                                         i2 = R.id.location_btn;
-                                        AppCompatButton appCompatButton4 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.location_btn);
+                                        AppCompatButton appCompatButton4 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.location_btn);
                                         if (appCompatButton4 != null) {
                                             i2 = R.id.preview;
-                                            AutoFitSurfaceView autoFitSurfaceView = (AutoFitSurfaceView) util.BindingUtils.findChildViewById(inflate, R.id.preview);
+                                            AutoFitSurfaceView autoFitSurfaceView = (AutoFitSurfaceView) ViewBindings.findChildViewById(inflate, R.id.preview);
                                             if (autoFitSurfaceView != null) {
                                                 i2 = R.id.setting_iv;
-                                                ImageView imageView2 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.setting_iv);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.setting_iv);
                                                 if (imageView2 != null) {
                                                     i2 = R.id.snap_finger_img;
-                                                    ImageView imageView3 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.snap_finger_img);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.snap_finger_img);
                                                     if (imageView3 != null) {
                                                         i2 = R.id.switch_iv;
-                                                        ImageView imageView4 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.switch_iv);
+                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.switch_iv);
                                                         if (imageView4 != null) {
                                                             i2 = R.id.torch_iv;
-                                                            ImageView imageView5 = (ImageView) util.BindingUtils.findChildViewById(inflate, R.id.torch_iv);
+                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.torch_iv);
                                                             if (imageView5 != null) {
                                                                 i2 = R.id.watermark_btn;
-                                                                AppCompatButton appCompatButton5 = (AppCompatButton) util.BindingUtils.findChildViewById(inflate, R.id.watermark_btn);
+                                                                AppCompatButton appCompatButton5 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.watermark_btn);
                                                                 if (appCompatButton5 != null) {
                                                                     i2 = R.id.watermark_view;
                                                                     // watermark_view is only required to exist. It is
                                                                     // not passed to MainBinding.
-                                                                    if ((WatermarkView) util.BindingUtils.findChildViewById(inflate, R.id.watermark_view) != null) {
+                                                                    if ((WatermarkView) ViewBindings.findChildViewById(inflate, R.id.watermark_view) != null) {
                                                                         return new MainBinding((RelativeLayout) inflate, appCompatButton, appCompatButton2, fragmentContainerView, imageView, relativeLayout, appCompatButton3, appCompatButton4, autoFitSurfaceView, imageView2, imageView3, imageView4, imageView5, appCompatButton5);
                                                                     }
                                                                 }

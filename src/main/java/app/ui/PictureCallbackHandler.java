@@ -11,6 +11,8 @@ import com.evrinix.watermakercam.MainActivity2;
 
 import java.net.URLEncoder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes each captured frame either to plate recognition or to saving, depending on the activity's
  * flag.
@@ -34,7 +36,7 @@ public final class PictureCallbackHandler implements Camera.PictureCallback {
                     String content = "image=" + URLEncoder.encode(Base64.encodeToString(data, 0), "UTF-8");
                     PlateUpdater updater = new PlateUpdater(activity);
                     MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
-                    util.BindingUtils.checkParameter(content, "content");
+                    Intrinsics.checkNotNullParameter(content, "content");
                     RequestBody body = RequestBody.create(content, mediaType);
                     Request.Builder request = new Request.Builder();
                     // An access token missing from prefs is sent as an empty parameter.

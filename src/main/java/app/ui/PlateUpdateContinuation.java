@@ -8,13 +8,12 @@ import com.evrinix.watermakercam.MainActivity2;
 import java.util.List;
 import java.util.Timer;
 
-import util.BindingUtils;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PlateUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -56,10 +55,10 @@ public final class PlateUpdateContinuation extends SuspendLambda implements Func
         for (WatermarkOption option : (List<WatermarkOption>) WatermarkStyles.defaultTemplate.handler.getItems()) {
             String key = option.key;
             String value;
-            if (BindingUtils.areEqual(key, "车牌号")) {
+            if (Intrinsics.areEqual(key, "车牌号")) {
                 value = this.plateNumber;
             } else {
-                if (!BindingUtils.areEqual(key, "车牌颜色")) {
+                if (!Intrinsics.areEqual(key, "车牌颜色")) {
                     continue;
                 }
                 value = plateColor;

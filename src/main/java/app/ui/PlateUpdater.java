@@ -9,6 +9,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlateUpdater {
     public final MainActivity2 activity;
 
@@ -21,14 +23,14 @@ public final class PlateUpdater {
      * off the callback thread.
      */
     public final void updatePlate(String number, String color) {
-        util.BindingUtils.checkParameter(number, "number");
-        util.BindingUtils.checkParameter(color, "color");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(color, "color");
         // The number must have at least two characters, or substring throws. For example,
         // "AB12345" becomes "AB·12345".
         String prefix = number.substring(0, 2);
-        util.BindingUtils.checkExpression(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
         String suffix = number.substring(2);
-        util.BindingUtils.checkExpression(suffix, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
         String formatted = prefix + "·" + suffix;
         // Map the recognized colour to its plate label, blue by default
         int hashCode = color.hashCode();

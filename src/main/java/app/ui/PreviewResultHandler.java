@@ -12,6 +12,8 @@ import app.binding.WatermarkEditorBinding;
 
 import com.evrinix.watermakercam.PreviewActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One handler class serves three callbacks; kind picks which one, and any value other than 0 or 1
  * takes the last branch.
@@ -33,14 +35,14 @@ public final class PreviewResultHandler<O> implements ActivityResultCallback<O> 
             case 0:
                 {
                     ActivityResult resultData = (ActivityResult) result;
-                    util.BindingUtils.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Nothing changes unless the result is non-null and its code is -1 (RESULT_OK).
                     if ((resultData != null && resultData.getResultCode() == -1 ? 1 : 0) != 0) {
                         WatermarkEditorBinding binding = activity.binding;
                         Uri uri = null;
                         if (binding == null) {
                             // Throws here if binding was never assigned.
-                            util.BindingUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView leftPanel = (ImageView) binding.leftPanel;
@@ -53,13 +55,13 @@ public final class PreviewResultHandler<O> implements ActivityResultCallback<O> 
             case 1:
                 {
                     Boolean granted = (Boolean) result;
-                    util.BindingUtils.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The permission popup is dismissed whether or not permission was granted.
                     PopupWindow popup = activity.permissionPopup;
                     if (popup != null) {
                         popup.dismiss();
                     }
-                    util.BindingUtils.checkExpression(granted, "granted");
+                    Intrinsics.checkNotNullExpressionValue(granted, "granted");
                     if (granted) {
                         // Case 1 calls onPermissionGranted directly. The default branch instead
                         // runs the pending action, if one was stored.
@@ -70,12 +72,12 @@ public final class PreviewResultHandler<O> implements ActivityResultCallback<O> 
             default:
                 {
                     Boolean granted = (Boolean) result;
-                    util.BindingUtils.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     PopupWindow popup = activity.permissionPopup;
                     if (popup != null) {
                         popup.dismiss();
                     }
-                    util.BindingUtils.checkExpression(granted, "granted");
+                    Intrinsics.checkNotNullExpressionValue(granted, "granted");
                     if (granted) {
                         Runnable callback = activity.pendingAction;
                         if (callback != null) {

@@ -16,6 +16,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The handler depends on kind: 0 closes the screen, 1 closes it and opens login, and any other
  * value submits registration.
@@ -37,13 +39,13 @@ public final class RegisterClickListener implements View.OnClickListener {
             switch (kind) {
                 case 0:
                     {
-                        util.BindingUtils.checkParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
                         activity.finish();
                         return;
                     }
                 case 1:
                     {
-                        util.BindingUtils.checkParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
                         activity.finish();
                         // Login is started after finish, from the activity that is closing.
                         LoginActivity.start(activity);
@@ -51,11 +53,11 @@ public final class RegisterClickListener implements View.OnClickListener {
                     }
                 default:
                     {
-                        util.BindingUtils.checkParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
                         // Throws if imm was never assigned.
                         InputMethodManager inputMethodManager = activity.imm;
                         if (inputMethodManager == null) {
-                            util.BindingUtils.throwUninitialized("imm");
+                            Intrinsics.throwUninitializedPropertyAccessException("imm");
                             throw null;
                         }
                         // Hides the keyboard before validating, for every submit attempt.
@@ -77,7 +79,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 object.put("password", activity.password);
                                 object.put("platform", "xiaomi");
                                 String json = object.toString();
-                                util.BindingUtils.checkExpression(json, "jsonObject.toString()");
+                                Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
                                 RequestBody body = RequestBody.create(json, MediaType.get("application/json"));
                                 HttpClient.api().post("https://www.service.example/app/member/registerMember", body)
                                         .enqueue(new CallbackHandler(1, activity));

@@ -8,6 +8,7 @@ import com.evrinix.watermakercam.PreviewActivity;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes the bitmap to the given content URI as a JPEG at quality 100.
@@ -58,11 +59,11 @@ public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal
                 try {
                     throw failure;
                 } finally {
-                    util.BindingUtils.closeFinally(stream, failure);
+                    CloseableKt.closeFinally(stream, failure);
                 }
             }
             // Reached only on success; closes the stream normally.
-            util.BindingUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return unit;
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -13,7 +13,6 @@ import com.evrinix.watermakercam.protocol.ProtocolActivity;
 
 import core.AppContext;
 import network.HttpClient;
-import util.BindingUtils;
 
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -22,6 +21,8 @@ import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for the VIP screen. Type 0 closes it, 1 opens protocol page 1, and any other
@@ -41,21 +42,21 @@ public final class VipClickListener implements View.OnClickListener {
         try {
             switch (this.type) {
                 case 0:
-                    BindingUtils.checkParameterNotNull(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     VipActivity vipActivity = this.activity;
                     vipActivity.finish();
                     return;
                 case 1:
-                    BindingUtils.checkParameterNotNull(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     AppContext.showProtocol(this.activity, 1);
                     return;
                 default:
                     VipActivity vipActivity2 = this.activity;
-                    BindingUtils.checkParameterNotNull(vipActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(vipActivity2, "this$0");
                     SharedPreferences sp = AppPrefs.prefs;
                     // Without a stored token the user is sent to registration and no order is
                     // made.
-                    if (BindingUtils.areEqual(sp.getString("token", ""), "")) {
+                    if (Intrinsics.areEqual(sp.getString("token", ""), "")) {
                         RegisterActivity.start(vipActivity2);
                         return;
                     }
@@ -64,11 +65,11 @@ public final class VipClickListener implements View.OnClickListener {
                     // gives 199, then 1990.
                     int total = (int) (vipActivity2.selectedProduct.price * 10) * 10;
                     String uuid = UUID.randomUUID().toString();
-                    BindingUtils.checkValueNotNull(uuid, "randomUUID().toString()");
+                    Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                     // The order number is the first 20 of the 32 hex characters of a dashless
                     // random UUID, then a dash, then the current epoch seconds.
                     String strSubstring = uuid.replace("-", "").substring(0, 20);
-                    BindingUtils.checkValueNotNull(strSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     String orderNo = strSubstring + "-" + System.currentTimeMillis() / 1000;
                     String orderMessage = "orderNo: " + orderNo;
                     System.out.println((Object) orderMessage);
@@ -89,7 +90,7 @@ public final class VipClickListener implements View.OnClickListener {
                     MediaType parsed = MediaType.get("application/json");
                     MediaType contentType = parsed;
                     String jsonString = json.toString();
-                    BindingUtils.checkValueNotNull(jsonString, "jsonObject.toString()");
+                    Intrinsics.checkNotNullExpressionValue(jsonString, "jsonObject.toString()");
                     RequestBody body = RequestBody.create(jsonString, contentType);
                     // The order request is asynchronous. CallbackHandler type 3 receives the
                     // activity so it can act on the reply.

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.evrinix.watermakercam.R;
-
-import util.BindingUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
 
 import support.HttpClient;
 
@@ -62,7 +62,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox
         {
             ButtonTints.setButtonTintList(
                 this,
-                BindingUtils.getColorStateList(context2, attributes, 0));
+                MaterialResources.getColorStateList(context2, attributes, 0));
         }
         useMaterialThemeColors = attributes.getBoolean(1, false);
         
@@ -76,21 +76,21 @@ public final class MaterialCheckBox extends AppCompatCheckBox
         {
             int[] colorStateList = new int[STATE_SETS.length];
             int colorControlActivated =
-                BindingUtils.getThemeColor(this, R.attr.colorControlActivated);
+                MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorSurface =
-                BindingUtils.getThemeColor(this, R.attr.colorSurface);
+                MaterialColors.getColor(this, R.attr.colorSurface);
             int colorOnSurface =
-                BindingUtils.getThemeColor(this, R.attr.colorOnSurface);
+                MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Entries match STATE_SETS by index: checked uses alpha 1.0, unchecked 0.54, and both
             // disabled states 0.38, each over colorSurface.
             colorStateList[0] =
-                BindingUtils.layerColor(colorSurface, 1.0f, colorControlActivated);
+                MaterialColors.layer(colorSurface, 1.0f, colorControlActivated);
             colorStateList[1] =
-                BindingUtils.layerColor(colorSurface, 0.54f, colorOnSurface);
+                MaterialColors.layer(colorSurface, 0.54f, colorOnSurface);
             colorStateList[2] =
-                BindingUtils.layerColor(colorSurface, 0.38f, colorOnSurface);
+                MaterialColors.layer(colorSurface, 0.38f, colorOnSurface);
             colorStateList[3] =
-                BindingUtils.layerColor(colorSurface, 0.38f, colorOnSurface);
+                MaterialColors.layer(colorSurface, 0.38f, colorOnSurface);
             themeTintList = new ColorStateList(STATE_SETS, colorStateList);
         }
         return themeTintList;

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.evrinix.watermakercam.protocol.FeedbackActivity;
 
-import util.BindingUtils;
-
 import core.AppContext;
 
 import app.binding.KindSwitchBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the screen. Any other kind checks the entered text first.
@@ -44,7 +44,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             return;
                     }
-                    BindingUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -10,8 +10,6 @@ import com.evrinix.watermakercam.protocol.FeedbackActivity;
 import com.evrinix.watermakercam.protocol.MeActivity;
 import com.evrinix.watermakercam.protocol.ProtocolActivity;
 
-import util.BindingUtils;
-
 import core.AppContext;
 
 import app.ui.AppPrefs;
@@ -19,6 +17,8 @@ import app.ui.AppPrefs;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.binding.WatermarkEditorBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button on MeActivity. kind selects the action, and every kind
@@ -76,7 +76,7 @@ public final class MeClickListener implements View.OnClickListener {
                             }
                         }
                     }
-            BindingUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
                 }
                 default: {

@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrinix.watermakercam.R;
-
-import util.BindingUtils;
 
 import app.ui.ClickHandler;
 
@@ -59,10 +58,10 @@ public final class MessagePopup extends PopupWindow {
             // i always holds the id being looked up, so the exception names the first view that is
             // missing.
             int i = R.id.content_tv;
-            TextView textView = (TextView) BindingUtils.findChildViewById(view2, R.id.content_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view2, R.id.content_tv);
             if (textView != null) {
                 i = R.id.title_tv;
-                View textView2 = BindingUtils.findChildViewById(view2, R.id.title_tv);
+                View textView2 = ViewBindings.findChildViewById(view2, R.id.title_tv);
                 if (textView2 != null) {
                     // The dialog_tip root must be a LinearLayout for this cast.
                     LinearLayout layout = (LinearLayout) view2;
@@ -82,13 +81,13 @@ public final class MessagePopup extends PopupWindow {
         
         // As above, i tracks the current lookup so the exception reports the first missing id.
         int i = R.id.btn_close;
-        View view3 = (ImageView) BindingUtils.findChildViewById(view1, R.id.btn_close);
+        View view3 = (ImageView) ViewBindings.findChildViewById(view1, R.id.btn_close);
         if (view3 != null) {
             i = R.id.btn_enable;
-            View view5 = (AppCompatButton) BindingUtils.findChildViewById(view1, R.id.btn_enable);
+            View view5 = (AppCompatButton) ViewBindings.findChildViewById(view1, R.id.btn_enable);
             if (view5 != null) {
                 i = R.id.title_tv;
-                TextView view4 = (TextView) BindingUtils.findChildViewById(view1, R.id.title_tv);
+                TextView view4 = (TextView) ViewBindings.findChildViewById(view1, R.id.title_tv);
                 if (view4 != null) {
                     KindSwitchBinding actionBinding = new KindSwitchBinding((LinearLayoutCompat) view1, (ImageView) view3, (AppCompatButton) view5, (TextView) view4, 1);
                     this.binding = actionBinding;

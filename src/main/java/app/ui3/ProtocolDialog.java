@@ -15,9 +15,9 @@ import com.evrinix.watermakercam.R;
 
 import dialog.PrivacyDialog;
 
-import util.BindingUtils;
-
 import app.editor.DispatchClickListener;
+
+import androidx.viewbinding.ViewBindings;
 
 public final class ProtocolDialog extends PrivacyDialog {
     public static final int DEFAULT_VALUE;
@@ -37,13 +37,13 @@ public final class ProtocolDialog extends PrivacyDialog {
             
             // i names the view being looked up, so the exception reports the first missing one.
             int i = R.id.accept_btn;
-            View buttonAccept = (Button) BindingUtils.findChildViewById(view1, R.id.accept_btn);
+            View buttonAccept = (Button) ViewBindings.findChildViewById(view1, R.id.accept_btn);
             if (buttonAccept != null) {
                 i = R.id.content_tv;
-                TextView contentView = (TextView) BindingUtils.findChildViewById(view1, R.id.content_tv);
+                TextView contentView = (TextView) ViewBindings.findChildViewById(view1, R.id.content_tv);
                 if (contentView != null) {
                     i = R.id.refuse_btn;
-                    View buttonReject = (Button) BindingUtils.findChildViewById(view1, R.id.refuse_btn);
+                    View buttonReject = (Button) ViewBindings.findChildViewById(view1, R.id.refuse_btn);
                     if (buttonReject != null) {
                         // The dialog_protocol root must be a LinearLayout.
                         LinearLayout dialogProtocolBinding = (LinearLayout) view1;

@@ -14,8 +14,7 @@ import com.evrinix.watermakercam.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.InputDialogBinding;
 
@@ -75,13 +74,13 @@ public final class InputDialog extends DialogFragment {
 
     @Override  // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return this.getBinding().root;
     }
 
     @Override  // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FormFragment watermark = WatermarkStyles.defaultTemplate.handler;
         Bundle arguments = this.getArguments();

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import util.BindingUtils;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler for InputDialog. It writes the typed text into the option at position of the
@@ -38,9 +38,9 @@ public final class SaveInputClickListener implements View.OnClickListener {
         boolean empty;
         int defaultIndex = InputDialog.defaultIndex;
         InputDialog inputDialog = this.inputDialog;
-        BindingUtils.checkNotNullParameter(inputDialog, "this$0");
+        Intrinsics.checkNotNullParameter(inputDialog, "this$0");
         FormFragment watermark = this.watermark;
-        BindingUtils.checkNotNullParameter(watermark, "$watermark");
+        Intrinsics.checkNotNullParameter(watermark, "$watermark");
         CharSequence text = inputDialog.getBinding().inputText.getText();
         // Null text counts as empty. Whitespace-only text has a nonzero length and is saved.
         if(text != null) {
@@ -58,7 +58,7 @@ public final class SaveInputClickListener implements View.OnClickListener {
             List items = watermark.getItems();
             int position = this.position;
             // Saving the row with this key also sets showTime to false.
-            if(BindingUtils.areEqual(((WatermarkOption)items.get(position)).key, "\u65f6\u95f4")) {
+            if(Intrinsics.areEqual(((WatermarkOption)items.get(position)).key, "\u65f6\u95f4")) {
                 watermark.showTime = false;
             }
 

@@ -19,8 +19,7 @@ import com.evrinix.watermakercam.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.RecyclerImageBinding;
 
@@ -59,17 +58,17 @@ public final class WatermarkPickerDialog extends DialogFragment {
 
     public WatermarkPickerDialog(DialogInterface.OnDismissListener listener) {
         super();
-        BindingUtils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
         this.binding = LazyKt.lazy(new ViewBindingFactory(4, ((Object)this)));
         this.locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         // Result launchers must be registered before the fragment is created, which is why this
         // happens in the constructor and not in a view callback.
         ActivityResultLauncher permissionRequest = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherResultCallback(this, 0));
-        BindingUtils.checkNotNullExpressionValue(permissionRequest, "registerForActivityResul\u2026       })\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(permissionRequest, "registerForActivityResul\u2026       })\n        }\n    }");
         this.permissionLauncher = permissionRequest;
         ActivityResultLauncher settingsRequest = this.registerForActivityResult(                new ActivityResultContracts.StartActivityForResult(), new LauncherResultCallback( this, 1));
-        BindingUtils.checkNotNullExpressionValue(settingsRequest, "registerForActivityResul\u2026sChange()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(settingsRequest, "registerForActivityResul\u2026sChange()\n        }\n    }");
         this.settingsLauncher = settingsRequest;
     }
 
@@ -115,7 +114,7 @@ public final class WatermarkPickerDialog extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ((RecyclerImageBinding)this.binding.getValue()).root;
     }
 
@@ -128,7 +127,7 @@ public final class WatermarkPickerDialog extends DialogFragment {
 
     @Override  // android.content.DialogInterface$OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        BindingUtils.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The caller's listener runs after the fragment's own dismiss handling, on every
         // dismissal.
         super.onDismiss(dialog);
@@ -137,11 +136,11 @@ public final class WatermarkPickerDialog extends DialogFragment {
 
     @Override  // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((RecyclerImageBinding)this.binding.getValue()).imageView.setOnClickListener(new ClickHandler(2, ((Object)this)));
         Context requireContext = this.requireContext();
-        BindingUtils.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         EditRowAdapter adapter = new EditRowAdapter(requireContext);
         adapter.listener = result -> {
             // A row tap edits that row. A 地点 row first asks for location when it is not granted.

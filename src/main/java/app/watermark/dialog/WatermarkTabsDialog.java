@@ -18,8 +18,7 @@ import com.evrinix.watermakercam.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +59,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
 
     public WatermarkTabsDialog(DialogInterface.OnDismissListener listener) {
         super();
-        BindingUtils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
         this.binding = LazyKt.lazy(new ViewBindingFactory(6, ((Object)this)));
         this.pages = new ArrayList();
@@ -96,13 +95,13 @@ public final class WatermarkTabsDialog extends DialogFragment {
 
     @Override  // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BindingUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ((TabsDialogBinding)this.binding.getValue()).root;
     }
 
     @Override  // android.content.DialogInterface$OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        BindingUtils.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         this.dismissListener.onDismiss(dialog);
     }
@@ -110,7 +109,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
     @Override  // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         TabFragment page;
-        BindingUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((TabsDialogBinding)this.binding.getValue()).closeButton.setOnClickListener(new ClickHandler(4, ((Object)this)));
         // Read once and passed to every page, so the pages do not see a change made while the
@@ -121,7 +120,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
             TemplateCategory category = TemplateCategory.values()[index];
             // The category named "ALL" gets every template. Any other category gets only the
             // templates whose categoryCode equals its name, which may be an empty list.
-            if(BindingUtils.areEqual(category.name(), "ALL")) {
+            if(Intrinsics.areEqual(category.name(), "ALL")) {
                 page = new TabFragment(vipFlag, Arrays.asList(WatermarkTemplate.values()));
             }
             else {
@@ -131,7 +130,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
 
                 while(templateIndex < templates.length) {
                     WatermarkTemplate template = templates[templateIndex];
-                    if(BindingUtils.areEqual(template.categoryCode, category.name())) {
+                    if(Intrinsics.areEqual(template.categoryCode, category.name())) {
                         matching.add(template);
                     }
 
