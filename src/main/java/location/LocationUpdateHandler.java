@@ -19,7 +19,7 @@ public final class LocationUpdateHandler implements LocationCallback {
 
     @Override
     public final void onSuccess() {
-        FormFragment handler = WatermarkStyles.defaultTemplate.handler;
+        FormFragment handler = WatermarkStyles.currentTemplate.handler;
         View view = handler.getView();
         // Before the fragment has a view there is nothing to redraw; its rows are built from the
         // options when the view is created.

@@ -54,7 +54,7 @@ public class AppStart {
             ShadowLooper.idleMainLooper();
         }
         System.out.println("START: showing " + shown.getClass().getName());
-        System.out.println("START: watermark template " + WatermarkStyles.defaultTemplate);
+        System.out.println("START: watermark template " + WatermarkStyles.currentTemplate);
         View root = shown.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

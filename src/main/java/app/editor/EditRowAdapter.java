@@ -37,7 +37,7 @@ public final class EditRowAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The options are taken once, here. A template switched later is not reflected until a new
         // adapter is built.
-        items = WatermarkStyles.defaultTemplate.handler.getItems();
+        items = WatermarkStyles.currentTemplate.handler.getItems();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class EditRowClickListener implements View.OnClickListener {
                 toggledAdapter.notifyItemChanged(toggledHolder.getPosition());
                 // The current template's handler is told after every toggle so the change reaches
                 // outside this list.
-                WatermarkStyles.defaultTemplate.handler.populateItems();
+                WatermarkStyles.currentTemplate.handler.populateItems();
                 return;
         }
     }

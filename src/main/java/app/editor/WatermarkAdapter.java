@@ -46,7 +46,7 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         watermarks = watermarkList;
         // Four background drawables. Binding gives the rows each in turn.
         thumbnailResIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
-        selectedPosition = watermarkList.indexOf(WatermarkStyles.defaultTemplate);
+        selectedPosition = watermarkList.indexOf(WatermarkStyles.currentTemplate);
     }
 
     @Override

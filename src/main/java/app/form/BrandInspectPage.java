@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BrandBinding2;
+import app.binding.ViewBrand9Binding;
 import app.model.WatermarkOption;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evrinix.watermakercam.R;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Form page with a brand image and a title header above the option rows.
  */
-public final class BrandInspectPage extends FormFragment<BrandBinding2> {
+public final class BrandInspectPage extends FormFragment<ViewBrand9Binding> {
     public final List items;
     public final boolean enabled = true;
 
@@ -73,7 +73,7 @@ public final class BrandInspectPage extends FormFragment<BrandBinding2> {
                 i = R.id.title_tv;
                 TextView titleTv = (TextView) ViewBindings.findChildViewById(root, i);
                 if (titleTv != null) {
-                    BrandBinding2 binding = new BrandBinding2((LinearLayoutCompat) root,materialShapeableImageView,optionLl,titleTv);
+                    ViewBrand9Binding binding = new ViewBrand9Binding((LinearLayoutCompat) root,materialShapeableImageView,optionLl,titleTv);
                     return binding;
                 }
             }

@@ -83,7 +83,7 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
 
     @Override
     public final boolean isLabelVisible() {
-        // This always returns true here, while WorkRecordFragment2 and ShiftRecordFragment return
+        // This always returns true here, while ClockInFragment and ShiftRecordFragment return
         // false.
         return fontEnabled;
     }

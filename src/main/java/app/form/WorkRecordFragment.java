@@ -12,7 +12,7 @@ import com.evrinix.watermakercam.R;
 
 import binding.BaseViewHolder;
 
-import app.binding.WorkRecordBinding2;
+import app.binding.ViewProject1Binding;
 
 import app.model.WatermarkOption;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
+public final class WorkRecordFragment extends FormFragment<ViewProject1Binding> {
 
     /**
      * List order is row order. None of these keys is "时间"; the time is in the header.
@@ -34,7 +34,7 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
 
     @Override // app.form.FormFragment
     public final LinearLayoutCompat getOptionContainer() {
-        LinearLayoutCompat optionLl = ((WorkRecordBinding2) getBinding()).optionLayout;
+        LinearLayoutCompat optionLl = getBinding().optionLayout;
         Intrinsics.checkNotNullExpressionValue(optionLl, "binding.optionLl");
         return optionLl;
     }
@@ -62,7 +62,7 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
                     if (titleTv != null) {
                         TextView weekTv = (TextView) ViewBindings.findChildViewById(root, R.id.week_tv);
                         if (weekTv != null) {
-                            return new WorkRecordBinding2((LinearLayoutCompat) root, dateTv, optionLl, timeTv, titleTv, weekTv);
+                            return new ViewProject1Binding((LinearLayoutCompat) root, dateTv, optionLl, timeTv, titleTv, weekTv);
                         }
                         missingId = R.id.week_tv;
                     } else {
@@ -82,7 +82,7 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
             // Only a non-hidable title option sets the header title, and this happens before the
             // rows are rebuilt.
             if (!watermarkOption.hidable && Intrinsics.areEqual(watermarkOption.key, "标题")) {
-                ((WorkRecordBinding2) getBinding()).titleText.setText(watermarkOption.value);
+                getBinding().titleText.setText(watermarkOption.value);
             }
         }
         super.populateItems();
@@ -94,14 +94,14 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
         if (!this.showTime) {
             return;
         }
-        ((WorkRecordBinding2) getBinding()).timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
+        getBinding().timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         // Refreshes the time on every resume, without the checks updateTime makes.
         super.onResume();
-        ((WorkRecordBinding2) getBinding()).timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
+        getBinding().timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
     }
 
     @Override // app.form.FormFragment, androidx.fragment.app.Fragment
@@ -109,7 +109,7 @@ public final class WorkRecordFragment extends FormFragment<WorkRecordBinding2> {
         Intrinsics.checkNotNullParameter(view, "view");
         // Date and weekday are set after super has already built the rows.
         super.onViewCreated(view, savedInstanceState);
-        ((WorkRecordBinding2) getBinding()).dateText.setText(FormFragment.currentDate());
-        ((WorkRecordBinding2) getBinding()).weekText.setText(FormFragment.currentWeekday());
+        getBinding().dateText.setText(FormFragment.currentDate());
+        getBinding().weekText.setText(FormFragment.currentWeekday());
     }
 }

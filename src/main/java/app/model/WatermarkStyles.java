@@ -8,7 +8,7 @@ public abstract class WatermarkStyles
     public final static WatermarkTemplate[] TEMPLATES = WatermarkTemplate.values();
     
     /**
-     * Matches the only constant whose selectedByDefault is true.
+     * The template in use; it starts at the only constant whose selectedByDefault is true.
      */
-    public static WatermarkTemplate defaultTemplate = WatermarkTemplate.WORK2;
+    public static WatermarkTemplate currentTemplate = WatermarkTemplate.WORK2;
 }

@@ -46,7 +46,7 @@ import app.form.WorkNoteFragment;
 import app.form.WorkNoteForm;
 import app.form.WorkOrderPage;
 import app.form.WorkRecordFragment;
-import app.form.WorkRecordFragment2;
+import app.form.ClockInFragment;
 import app.form.WorkRecordForm;
 import app.form.YdongBrandForm;
 
@@ -58,7 +58,7 @@ public enum WatermarkTemplate
 {
     /**
      * The only constant passing true for selectedByDefault. It is also
-     * WatermarkStyles.defaultTemplate, so changing either should keep the two in step.
+     * WatermarkStyles.currentTemplate's first value, so changing either should keep the two in step.
      */
     WORK2(R.drawable.ic_thumb_work2,
         true,
@@ -78,7 +78,7 @@ public enum WatermarkTemplate
      */
     WORK4(R.drawable.ic_thumb_daka1,
         false,
-        new WorkRecordFragment2(), "KQDK"),
+        new ClockInFragment(), "KQDK"),
     WORK5(R.drawable.ic_thumb_daka2,
         false,
         new ShiftRecordFragment(), "KQDK"),

@@ -29,11 +29,11 @@ public final class MainTimerTask extends TimerTask {
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                // Kind 0 takes a frame for plate recognition. Any other kind posts a CacheFlushTask.
+                // Kind 0 takes a frame for plate recognition. Any other kind posts a TimeUpdateTask.
                 activity.runOnUiThread(this::takePlatePicture);
                 return;
             default:
-                activity.runOnUiThread(new CacheFlushTask());
+                activity.runOnUiThread(new TimeUpdateTask());
                 return;
         }
     }

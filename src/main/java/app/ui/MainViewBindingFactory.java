@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.MainBinding;
+import app.binding.ActivityMain2Binding;
 
 import com.evrinix.watermakercam.MainActivity2;
 import com.evrinix.watermakercam.R;
@@ -77,9 +77,9 @@ public final class MainViewBindingFactory implements kotlin.jvm.functions.Functi
                                                                 if (appCompatButton5 != null) {
                                                                     i2 = R.id.watermark_view;
                                                                     // watermark_view is only required to exist. It is
-                                                                    // not passed to MainBinding.
+                                                                    // not passed to ActivityMain2Binding.
                                                                     if ((WatermarkView) ViewBindings.findChildViewById(inflate, R.id.watermark_view) != null) {
-                                                                        return new MainBinding((RelativeLayout) inflate, appCompatButton, appCompatButton2, fragmentContainerView, imageView, relativeLayout, appCompatButton3, appCompatButton4, autoFitSurfaceView, imageView2, imageView3, imageView4, imageView5, appCompatButton5);
+                                                                        return new ActivityMain2Binding((RelativeLayout) inflate, appCompatButton, appCompatButton2, fragmentContainerView, imageView, relativeLayout, appCompatButton3, appCompatButton4, autoFitSurfaceView, imageView2, imageView3, imageView4, imageView5, appCompatButton5);
                                                                     }
                                                                 }
                                                             }

@@ -52,7 +52,7 @@ public final class PlateUpdateContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // Only the plate-number and plate-colour keys get new values; every other option keeps its
         // current value.
-        for (WatermarkOption option : (List<WatermarkOption>) WatermarkStyles.defaultTemplate.handler.getItems()) {
+        for (WatermarkOption option : (List<WatermarkOption>) WatermarkStyles.currentTemplate.handler.getItems()) {
             String key = option.key;
             String value;
             if (Intrinsics.areEqual(key, "车牌号")) {
@@ -66,7 +66,7 @@ public final class PlateUpdateContinuation extends SuspendLambda implements Func
             option.setValue(value);
         }
         // Committed once, after all matching options are set.
-        WatermarkStyles.defaultTemplate.handler.populateItems();
+        WatermarkStyles.currentTemplate.handler.populateItems();
         MainActivity2 mainActivity = activity;
         Timer timer = mainActivity.carTimer;
         if (timer != null) {

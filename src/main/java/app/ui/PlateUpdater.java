@@ -19,7 +19,7 @@ public final class PlateUpdater {
     }
 
     /**
-     * Formats the recognised plate, picks a colour label and applies both to the default template
+     * Formats the recognised plate, picks a colour label and applies both to the current template
      * off the callback thread.
      */
     public final void updatePlate(String number, String color) {

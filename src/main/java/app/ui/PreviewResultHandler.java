@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.binding.WatermarkEditorBinding;
+import app.binding.MePreviewBinding;
 
 import com.evrinix.watermakercam.PreviewActivity;
 
@@ -38,7 +38,7 @@ public final class PreviewResultHandler<O> implements ActivityResultCallback<O> 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Nothing changes unless the result is non-null and its code is -1 (RESULT_OK).
                     if ((resultData != null && resultData.getResultCode() == -1 ? 1 : 0) != 0) {
-                        WatermarkEditorBinding binding = activity.binding;
+                        MePreviewBinding binding = activity.binding;
                         Uri uri = null;
                         if (binding == null) {
                             // Throws here if binding was never assigned.

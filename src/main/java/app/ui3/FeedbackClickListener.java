@@ -9,7 +9,7 @@ import com.evrinix.watermakercam.protocol.FeedbackActivity;
 
 import core.AppContext;
 
-import app.binding.KindSwitchBinding;
+import app.binding.FeedbackActionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             return;
                 }
                 default: {
-                    KindSwitchBinding binding = activity.bindingHolder;
+                    FeedbackActionBinding binding = activity.bindingHolder;
                     if (binding != null) {
                         // The feedback layout's subtitleText must be an AppCompatEditText.
                         AppCompatEditText etContent = (AppCompatEditText) binding.subtitleText;

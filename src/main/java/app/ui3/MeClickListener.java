@@ -16,7 +16,7 @@ import app.ui.AppPrefs;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.binding.WatermarkEditorBinding;
+import app.binding.MePreviewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,16 +60,16 @@ public final class MeClickListener implements View.OnClickListener {
                     // The token is cleared before the views are touched, so logout still holds if
                     // the binding check below throws.
                     AppPrefs.saveString("token", "");
-                    WatermarkEditorBinding binding = activity.bindingHolder;
+                    MePreviewBinding binding = activity.bindingHolder;
                     if (binding != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         binding.rightPanel.setVisibility(0);
                 // bindingHolder is read again before each use, and every read must be non-null.
                 // Any null ends in the uninitialized-binding error.
-                WatermarkEditorBinding binding1 = activity.bindingHolder;
+                MePreviewBinding binding1 = activity.bindingHolder;
                         if (binding1 != null) {
                             binding1.secondaryButton.setVisibility(8);
-                WatermarkEditorBinding binding2 = activity.bindingHolder;
+                MePreviewBinding binding2 = activity.bindingHolder;
                             if (binding2 != null) {
                                 binding2.fragmentContainer.setVisibility(8);
                 return;

@@ -20,7 +20,7 @@ import app.ui.ClickHandler;
 
 import app.binding.InfoRowBinding;
 
-import app.binding.KindSwitchBinding;
+import app.binding.FeedbackActionBinding;
 
 import binding.BaseViewHolder;
 
@@ -36,11 +36,11 @@ public final class MessagePopup extends PopupWindow {
     
     public final void setMessage(String string) {
         // The cast must match the constructor: mode 1 built an InfoRowBinding and mode 0 a
-        // KindSwitchBinding. Any other mode inflates the action layout yet falls to the tip cast
+        // FeedbackActionBinding. Any other mode inflates the action layout yet falls to the tip cast
         // and throws ClassCastException.
         switch (mode) {
         case 0:
-            ((KindSwitchBinding) binding).subtitleText.setText((CharSequence) string);
+            ((FeedbackActionBinding) binding).subtitleText.setText((CharSequence) string);
             return;
         default:
             ((InfoRowBinding) binding).valueText.setText((CharSequence) string);
@@ -89,7 +89,7 @@ public final class MessagePopup extends PopupWindow {
                 i = R.id.title_tv;
                 TextView view4 = (TextView) ViewBindings.findChildViewById(view1, R.id.title_tv);
                 if (view4 != null) {
-                    KindSwitchBinding actionBinding = new KindSwitchBinding((LinearLayoutCompat) view1, (ImageView) view3, (AppCompatButton) view5, (TextView) view4, 1);
+                    FeedbackActionBinding actionBinding = new FeedbackActionBinding((LinearLayoutCompat) view1, (ImageView) view3, (AppCompatButton) view5, (TextView) view4, 1);
                     this.binding = actionBinding;
                     actionBinding.getContainer().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     setContentView(actionBinding.getContainer());

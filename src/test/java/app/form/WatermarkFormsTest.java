@@ -90,13 +90,13 @@ public class WatermarkFormsTest {
         ActivityController<MainActivity2> camera = Robolectric.buildActivity(MainActivity2.class).setup();
         try {
             for (WatermarkTemplate template : WatermarkTemplate.values()) {
-                WatermarkStyles.defaultTemplate = template;
+                WatermarkStyles.currentTemplate = template;
                 camera.get().showCurrentFragment();
                 ShadowLooper.idleMainLooper();
                 checkHeaderAndRows(template, camera.get().findViewById(R.id.container_fcv), new MainTimerTask(camera.get(), 1));
             }
         } finally {
-            WatermarkStyles.defaultTemplate = WatermarkTemplate.WORK2;
+            WatermarkStyles.currentTemplate = WatermarkTemplate.WORK2;
             camera.pause().stop().destroy();
         }
     }

@@ -70,7 +70,7 @@ public class LocationTest {
         platform.setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
         AppPrefs.prefs.edit().putBoolean("have_protocol_accepted", true).commit();
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "scratch");
-        WatermarkStyles.defaultTemplate = WatermarkTemplate.WORK6;
+        WatermarkStyles.currentTemplate = WatermarkTemplate.WORK6;
         Robolectric.buildActivity(LauncherActivity.class).setup();
         controller = Robolectric.buildActivity(MainActivity2.class).setup();
         ShadowLooper.idleMainLooper();

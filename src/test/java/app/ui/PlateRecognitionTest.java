@@ -82,7 +82,7 @@ public class PlateRecognitionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         AppPrefs.prefs.edit().putInt("vip_flag", 1).commit();
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "scratch");
-        WatermarkStyles.defaultTemplate = WatermarkTemplate.CAR;
+        WatermarkStyles.currentTemplate = WatermarkTemplate.CAR;
         controller = Robolectric.buildActivity(MainActivity2.class).setup();
         activity = controller.get();
     }

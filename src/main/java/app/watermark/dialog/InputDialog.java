@@ -27,7 +27,7 @@ import app.ui.ClickHandler;
 import app.ui.ViewBindingFactory;
 
 /**
- * Single-field editor for one option of the default template, chosen by the "OPTION_POSITION"
+ * Single-field editor for one option of the current template, chosen by the "OPTION_POSITION"
  * argument.
  */
 public final class InputDialog extends DialogFragment {
@@ -82,7 +82,7 @@ public final class InputDialog extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FormFragment watermark = WatermarkStyles.defaultTemplate.handler;
+        FormFragment watermark = WatermarkStyles.currentTemplate.handler;
         Bundle arguments = this.getArguments();
         // Missing arguments and a missing key both give row 0. A position past the end of the item
         // list throws from get.

@@ -19,7 +19,7 @@ public final class RefreshOnSuccess implements LocationCallback {
     @Override
     public final void onSuccess() {
         // After a location result, redraws only the row at the picker's selected position, then
-        // rebuilds the default template's items.
+        // rebuilds the current template's items.
         WatermarkPickerDialog dialog = this.dialog;
         int position = dialog.selectedPosition;
         RecyclerView.Adapter adapter = ((RecyclerImageBinding) dialog.binding.getValue()).recycler.getAdapter();
@@ -27,6 +27,6 @@ public final class RefreshOnSuccess implements LocationCallback {
             adapter.notifyItemChanged(position);
         }
 
-        WatermarkStyles.defaultTemplate.handler.populateItems();
+        WatermarkStyles.currentTemplate.handler.populateItems();
     }
 }

@@ -145,7 +145,7 @@ public final class WatermarkPickerDialog extends DialogFragment {
         adapter.listener = result -> {
             // A row tap edits that row. A 地点 row first asks for location when it is not granted.
             this.selectedPosition = (Integer) result;
-            if (((WatermarkOption) WatermarkStyles.defaultTemplate.handler.getItems().get(this.selectedPosition)).key.equals("地点")
+            if (((WatermarkOption) WatermarkStyles.currentTemplate.handler.getItems().get(this.selectedPosition)).key.equals("地点")
                     && ContextCompat.checkSelfPermission(requireContext, this.locationPermissions[0]) != 0) {
                 this.permissionLauncher.launch(this.locationPermissions);
             }

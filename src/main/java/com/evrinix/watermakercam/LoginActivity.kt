@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LoginBinding
-import app.ui.ActivityClickListener
+import app.ui.LoginClickListener
 import app.ui.AppPrefs
 import app.ui.LoginTextWatcher
 import app.ui.ProtocolSpan
@@ -62,10 +62,10 @@ class LoginActivity : AppCompatActivity() {
         // Needed so taps on the spans are handled.
         binding.tickCb.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.backIv.setOnClickListener(ActivityClickListener(this, 0))
-        binding.registerTv.setOnClickListener(ActivityClickListener(this, 1))
+        binding.backIv.setOnClickListener(LoginClickListener(this, 0))
+        binding.registerTv.setOnClickListener(LoginClickListener(this, 1))
 
-        binding.loginBtn.setOnClickListener(ActivityClickListener(this, 2))
+        binding.loginBtn.setOnClickListener(LoginClickListener(this, 2))
 
         binding.phoneEt.addTextChangedListener(LoginTextWatcher(this, 0))
 

@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ResultConsumer,
     override fun accept(data: Any) {
         // Store the template in the shared holder first, because updateWatermark reads it from there
         // rather than from the argument.
-        WatermarkStyles.defaultTemplate = data as WatermarkTemplate
+        WatermarkStyles.currentTemplate = data as WatermarkTemplate
         updateWatermark()
     }
 
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ResultConsumer,
     }
 
     fun updateWatermark() {
-        val value = WatermarkStyles.defaultTemplate
+        val value = WatermarkStyles.currentTemplate
         binding.watermarkView.setWatermark(value)
     }
 

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import core.AppContext
 import app.binding.InfoRowBinding
-import app.binding.MainBinding
+import app.binding.ActivityMain2Binding
 import com.evrinix.watermakercam.protocol.MeActivity
 import app.watermark.dialog.InputDialog
 import app.watermark.dialog.WatermarkPickerDialog
@@ -108,8 +108,8 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
             MainResultCallback(this, 4)
         )
 
-    val binding: MainBinding
-        get() = viewBindingHolder.value as MainBinding
+    val binding: ActivityMain2Binding
+        get() = viewBindingHolder.value as ActivityMain2Binding
 
     /**
      * The object must be a WatermarkTemplate, otherwise the cast throws. It becomes the default
@@ -117,7 +117,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
      */
     override fun accept(obj: Any) {
         val template = obj as WatermarkTemplate
-        WatermarkStyles.defaultTemplate = template
+        WatermarkStyles.currentTemplate = template
         showCurrentFragment()
     }
 
@@ -329,9 +329,9 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                     }
                     // Every option titled 地点 opens its own InputDialog, and the option's index is
                     // passed as OPTION_POSITION.
-                    val size = WatermarkStyles.defaultTemplate.handler.getItems().size
+                    val size = WatermarkStyles.currentTemplate.handler.getItems().size
                     for (i in 0 until size) {
-                        if ((WatermarkStyles.defaultTemplate.handler.getItems()[i] as WatermarkOption).key == "地点") {
+                        if ((WatermarkStyles.currentTemplate.handler.getItems()[i] as WatermarkOption).key == "地点") {
                             val position = Bundle()
                             position.putInt("OPTION_POSITION", i)
                             InputDialog().apply {
@@ -364,7 +364,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                         null,
                         null
                     )
-                    WatermarkStyles.defaultTemplate.handler.populateItems()
+                    WatermarkStyles.currentTemplate.handler.populateItems()
                     return
                 }
             }
@@ -460,7 +460,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         refreshTask = null
 
         supportFragmentManager.beginTransaction()
-            .remove(WatermarkStyles.defaultTemplate.handler).commit()
+            .remove(WatermarkStyles.currentTemplate.handler).commit()
 
         previewLauncher.launch(Intent(this, PreviewActivity::class.java).apply {
             putExtra("IMG_URI", uri)
@@ -475,7 +475,7 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
         }
 
         // The picker opens only when the current template has options to edit.
-        if (WatermarkStyles.defaultTemplate.handler.getItems().isNotEmpty()) {
+        if (WatermarkStyles.currentTemplate.handler.getItems().isNotEmpty()) {
             WatermarkPickerDialog(this).show(supportFragmentManager, "EditDialog")
         }
     }
@@ -573,12 +573,12 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
      */
     fun showCurrentFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container_fcv, WatermarkStyles.defaultTemplate.handler)
+            .replace(R.id.container_fcv, WatermarkStyles.currentTemplate.handler)
             .commit()
 
         // The CAR template runs the plate task at once and then every 5 s. Any other template
         // cancels that timer and clears the recognizing flag.
-        if (WatermarkStyles.defaultTemplate == WatermarkTemplate.CAR) {
+        if (WatermarkStyles.currentTemplate == WatermarkTemplate.CAR) {
             carTimer?.cancel()
             carTask = MainTimerTask(this, 0)
             carTimer = Timer().also {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.InfoRowBinding
-import app.binding.WatermarkEditorBinding
+import app.binding.MePreviewBinding
 import app.model.WatermarkStyles
 import app.ui.PreviewResultHandler
 import app.ui.saveToGallery
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /** Shows a photo (extra IMG_URI) under the current template's watermark and saves both to the gallery. */
 class PreviewActivity : AppCompatActivity() {
-    lateinit var binding: WatermarkEditorBinding
+    lateinit var binding: MePreviewBinding
 
     @JvmField
     var permissionPopup: PopupWindow? = null
@@ -46,7 +46,7 @@ class PreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_preview, null, false) as LinearLayoutCompat
-        binding = WatermarkEditorBinding(
+        binding = MePreviewBinding(
             root, root.findViewById<AppCompatButton>(R.id.save_btn)!!, root.findViewById<ImageView>(R.id.back_iv)!!,
             root.findViewById<FragmentContainerView>(R.id.watermark_fcv)!!, root.findViewById<ImageView>(R.id.photo_iv)!!,
             root.findViewById<FrameLayout>(R.id.preview_fl)!!, root.findViewById<AppCompatButton>(R.id.replace_btn)!!,
@@ -55,7 +55,7 @@ class PreviewActivity : AppCompatActivity() {
         setContentView(root)
         (binding.leftPanel as ImageView).setImageURI(intent.getParcelableExtra<Uri>("IMG_URI"))
         supportFragmentManager.beginTransaction()
-            .replace(R.id.watermark_fcv, WatermarkStyles.defaultTemplate.handler)
+            .replace(R.id.watermark_fcv, WatermarkStyles.currentTemplate.handler)
             .commit()
         binding.imageView.setOnClickListener {
             setResult(RESULT_OK)
@@ -97,7 +97,7 @@ class PreviewActivity : AppCompatActivity() {
 
     /** The template's fragment goes back to the camera screen, so it leaves this screen first. */
     override fun finish() {
-        supportFragmentManager.beginTransaction().remove(WatermarkStyles.defaultTemplate.handler)
+        supportFragmentManager.beginTransaction().remove(WatermarkStyles.currentTemplate.handler)
             .commitNowAllowingStateLoss()
         super.finish()
     }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.binding.MainBinding;
+import app.binding.ActivityMain2Binding;
 import app.ui.AppPrefs;
 
 /** Camera screen: permission, capture, VIP wall, gallery import (issue 5 jobs 2-4, 6). */
@@ -76,7 +76,7 @@ public class MainActivity2Test {
     @Test
     public void deniedShowsTheTipAndGrantedStartsThePreview() {
         MainActivity2 main = CameraDevice.open(MainActivity2.class, null);
-        MainBinding binding = main.getBinding();
+        ActivityMain2Binding binding = main.getBinding();
         assertEquals(View.VISIBLE, binding.cameraHintView.getVisibility());
         binding.actionButton.performClick();
         assertEquals(View.GONE, binding.cameraHintView.getVisibility());

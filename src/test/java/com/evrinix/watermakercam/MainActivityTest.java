@@ -136,7 +136,7 @@ public class MainActivityTest {
     public void close() throws Exception {
         CameraDevice.closeAll();
         ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync().get();
-        WatermarkStyles.defaultTemplate = WatermarkTemplate.WORK2;
+        WatermarkStyles.currentTemplate = WatermarkTemplate.WORK2;
     }
 
     private void tap(int id) {
@@ -174,7 +174,7 @@ public class MainActivityTest {
         WatermarkTabsDialog picker = (WatermarkTabsDialog) main.getSupportFragmentManager().findFragmentByTag("WatermarkDialog");
         ((TabFragment) picker.pages.get(0)).getBinding().recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(WatermarkTemplate.WORK3, WatermarkStyles.defaultTemplate);
+        assertEquals(WatermarkTemplate.WORK3, WatermarkStyles.currentTemplate);
         assertEquals(1, watermark.getChildCount());
         assertSame(WatermarkTemplate.WORK3.handler.requireView(), watermark.getChildAt(0));
         assertNotNull(watermark.findViewWithTag(((WatermarkOption) WatermarkTemplate.WORK3.handler.getItems().get(1)).key));

@@ -62,7 +62,7 @@ public class PreviewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("IMG_URI", photo);
         PreviewActivity preview = CameraDevice.open(PreviewActivity.class, intent);
         assertEquals(1600, ((ImageView) preview.binding.leftPanel).getDrawable().getIntrinsicWidth());
-        FormFragment<?> template = WatermarkStyles.defaultTemplate.handler;
+        FormFragment<?> template = WatermarkStyles.currentTemplate.handler;
         assertSame(preview, template.getActivity());
         for (WatermarkOption option : template.getItems()) {
             if (option.hidable && option.isShow && !option.key.equals("经度") && !option.key.equals("纬度")) {
@@ -101,6 +101,6 @@ public class PreviewActivityTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertNotNull(main.refreshTimer);
-        assertSame(main, WatermarkStyles.defaultTemplate.handler.getActivity());
+        assertSame(main, WatermarkStyles.currentTemplate.handler.getActivity());
     }
 }

@@ -68,13 +68,13 @@ public class TemplateEditorTest {
     @After
     public void putBack() {
         screen.pause().stop().destroy();
-        WatermarkStyles.defaultTemplate = WatermarkTemplate.WORK2;
+        WatermarkStyles.currentTemplate = WatermarkTemplate.WORK2;
         MainActivity2.boldFont = true;
     }
 
     private void open(int vip, WatermarkTemplate template) {
         AppPrefs.prefs.edit().putInt("vip_flag", vip).commit();
-        WatermarkStyles.defaultTemplate = template;
+        WatermarkStyles.currentTemplate = template;
         screen = Robolectric.buildActivity(MainActivity2.class).setup();
         activity = screen.get();
         ShadowLooper.idleMainLooper();
@@ -122,7 +122,7 @@ public class TemplateEditorTest {
 
     /** The row the watermark shows for an option key, or null. */
     private View watermarkRow(String key) {
-        return WatermarkStyles.defaultTemplate.handler.requireView().findViewWithTag(key);
+        return WatermarkStyles.currentTemplate.handler.requireView().findViewWithTag(key);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class TemplateEditorTest {
 
         RecyclerView attendance = page(2);
         touch(attendance.findViewHolderForAdapterPosition(0).itemView);
-        WatermarkTemplate picked = WatermarkStyles.defaultTemplate;
+        WatermarkTemplate picked = WatermarkStyles.currentTemplate;
         assertEquals("KQDK", picked.categoryCode);
         assertEquals(String.valueOf(picked.ordinal()), AppPrefs.prefs.getString("EDIT_ADAPTER", ""));
         assertEquals(picked.handler, fm().findFragmentById(R.id.container_fcv));
@@ -155,7 +155,7 @@ public class TemplateEditorTest {
         all.scrollToPosition(WatermarkTemplate.GENERAL3.ordinal());
         ShadowLooper.idleMainLooper();
         touch(all.findViewHolderForAdapterPosition(WatermarkTemplate.GENERAL3.ordinal()).itemView);
-        assertEquals(WatermarkTemplate.GENERAL3, WatermarkStyles.defaultTemplate);
+        assertEquals(WatermarkTemplate.GENERAL3, WatermarkStyles.currentTemplate);
         WatermarkTabsDialog dialog = (WatermarkTabsDialog) fm().findFragmentByTag("WatermarkDialog");
         tap(((TabsDialogBinding) dialog.binding.getValue()).closeButton);
         tap(activity.getBinding().watermarkButton);
@@ -177,7 +177,7 @@ public class TemplateEditorTest {
         RecyclerView all = ((TabFragment) dialog.getChildFragmentManager().getFragments().get(0)).getBinding().recycler;
         assertEquals(WatermarkTemplate.values().length, all.getAdapter().getItemCount());
         touch(all.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(WatermarkTemplate.values()[1], WatermarkStyles.defaultTemplate);
+        assertEquals(WatermarkTemplate.values()[1], WatermarkStyles.currentTemplate);
         tap(((TabsDialogBinding) dialog.binding.getValue()).closeButton);
 
         tap(activity.getBinding().watermarkContainer);
@@ -193,7 +193,7 @@ public class TemplateEditorTest {
         tap(activity.getBinding().watermarkButton);
         RecyclerView all = page(0);
         tap(all.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(WatermarkTemplate.WORK2, WatermarkStyles.defaultTemplate);
+        assertEquals(WatermarkTemplate.WORK2, WatermarkStyles.currentTemplate);
         assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         tap(all.findViewHolderForAdapterPosition(0).itemView);

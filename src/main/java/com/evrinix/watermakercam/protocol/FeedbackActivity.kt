@@ -9,18 +9,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
-import app.binding.KindSwitchBinding
+import app.binding.FeedbackActionBinding
 import app.ui3.FeedbackClickListener
 import com.evrinix.watermakercam.R
 
 /** The feedback form: back, and submit (FeedbackClickListener checks the text; nothing is sent). */
 class FeedbackActivity : AppCompatActivity() {
-    lateinit var bindingHolder: KindSwitchBinding
+    lateinit var bindingHolder: FeedbackActionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_feedback, null, false) as LinearLayoutCompat
-        bindingHolder = KindSwitchBinding(root, ViewCompat.requireViewById<ImageView>(root, R.id.back_iv),
+        bindingHolder = FeedbackActionBinding(root, ViewCompat.requireViewById<ImageView>(root, R.id.back_iv),
             ViewCompat.requireViewById<TextView>(root, R.id.submit_tv), ViewCompat.requireViewById<AppCompatEditText>(root, R.id.content_et), 0)
         setContentView(root)
         bindingHolder.header.setOnClickListener(FeedbackClickListener(this, 0))

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
-import app.binding.WatermarkEditorBinding
+import app.binding.MePreviewBinding
 import app.ui.AppPrefs
 import app.ui3.MeClickListener
 import com.evrinix.watermakercam.R
@@ -21,13 +21,13 @@ import com.evrinix.watermakercam.R
  * leftPanel privacy, overlay feedback, rightPanel login, secondaryButton logout.
  */
 class MeActivity : AppCompatActivity() {
-    lateinit var bindingHolder: WatermarkEditorBinding
+    lateinit var bindingHolder: MePreviewBinding
     private lateinit var deleteButton: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_me, null, false) as LinearLayoutCompat
-        bindingHolder = WatermarkEditorBinding(root, ViewCompat.requireViewById<ImageView>(root, R.id.back_iv),
+        bindingHolder = MePreviewBinding(root, ViewCompat.requireViewById<ImageView>(root, R.id.back_iv),
             ViewCompat.requireViewById<View>(root, R.id.account_ll), ViewCompat.requireViewById<AppCompatButton>(root, R.id.contact_btn),
             ViewCompat.requireViewById<AppCompatButton>(root, R.id.logout_btn), ViewCompat.requireViewById<AppCompatButton>(root, R.id.privacy_btn),
             ViewCompat.requireViewById<AppCompatButton>(root, R.id.login_btn), ViewCompat.requireViewById<AppCompatButton>(root, R.id.feedback_btn))

@@ -16,7 +16,7 @@ import com.evrinix.watermakercam.widget.WatermarkView;
  * One binding for two layouts. kind is fixed by the constructor used. The same fields hold
  * different view types per kind, so callers must cast the View fields according to kind.
  */
-public final class WatermarkEditorBinding implements binding.BaseViewHolder {
+public final class MePreviewBinding implements binding.BaseViewHolder {
 
     public final int kind;
     public final LinearLayoutCompat root;
@@ -31,7 +31,7 @@ public final class WatermarkEditorBinding implements binding.BaseViewHolder {
     /**
      * Kind 0: fragmentContainer is a view (the me page's account part), and leftPanel, rightPanel and overlay are buttons.
      */
-    public WatermarkEditorBinding(@NonNull LinearLayoutCompat root, @NonNull ImageView imageView, @NonNull View fragmentContainer, @NonNull AppCompatButton primaryButton,
+    public MePreviewBinding(@NonNull LinearLayoutCompat root, @NonNull ImageView imageView, @NonNull View fragmentContainer, @NonNull AppCompatButton primaryButton,
                                   @NonNull AppCompatButton secondaryButton, @NonNull AppCompatButton leftPanel, @NonNull AppCompatButton rightPanel, @NonNull AppCompatButton overlay) {
         this.kind = 0;
         this.root = root;
@@ -49,7 +49,7 @@ public final class WatermarkEditorBinding implements binding.BaseViewHolder {
      * FragmentContainerView, leftPanel an ImageView, rightPanel a FrameLayout and overlay a
      * WatermarkView.
      */
-    public WatermarkEditorBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton primaryButton, @NonNull ImageView imageView,
+    public MePreviewBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton primaryButton, @NonNull ImageView imageView,
                                   @NonNull FragmentContainerView fragmentContainer, @NonNull ImageView leftPanel, @NonNull FrameLayout rightPanel, @NonNull AppCompatButton secondaryButton,
                                   @NonNull WatermarkView overlay) {
         this.kind = 1;

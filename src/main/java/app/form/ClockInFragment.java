@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Form watermark whose option rows go into option_ll, with a clock (time_tv) and a weekday line
  * (week_tv) kept outside the rows.
  */
-public final class WorkRecordFragment2 extends FormFragment<ViewWork4Binding> {
+public final class ClockInFragment extends FormFragment<ViewWork4Binding> {
     public final List<WatermarkOption> formItems = CollectionsKt.listOf(
             new WatermarkOption("地点", "请输入地点", null, 39),
             new WatermarkOption("时间", "请输入时间", null, 39),

@@ -21,11 +21,11 @@ import okhttp3.RequestBody;
  * Kind 0 closes the login screen. Kind 1 switches to registration. Any other kind validates and
  * submits the login form.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginActivity activity;
 
-    public ActivityClickListener(LoginActivity activity, int kind) {
+    public LoginClickListener(LoginActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

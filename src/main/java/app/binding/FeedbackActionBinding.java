@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * kind records which layout this binding wraps. For kinds 0 and 1, container must really be a
  * LinearLayoutCompat; for other kinds, a LinearLayout.
  */
-public final class KindSwitchBinding implements binding.BaseViewHolder {
+public final class FeedbackActionBinding implements binding.BaseViewHolder {
 
     public final int kind;
     public final ViewGroup container;
@@ -20,7 +20,7 @@ public final class KindSwitchBinding implements binding.BaseViewHolder {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public KindSwitchBinding(@NonNull ViewGroup container, @NonNull View header,
+    public FeedbackActionBinding(@NonNull ViewGroup container, @NonNull View header,
                              @NonNull TextView titleText, @NonNull TextView subtitleText, int kind) {
         this.kind = kind;
         this.container = container;

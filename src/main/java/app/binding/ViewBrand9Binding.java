@@ -11,14 +11,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding for a layout with a LinearLayoutCompat root; the constructor takes the views in the order its form passes them.
  */
-public final class BrandBinding2 implements binding.BaseViewHolder {
+public final class ViewBrand9Binding implements binding.BaseViewHolder {
 
     public final LinearLayoutCompat root;
     public final ShapeableImageView brandIv;
     public final LinearLayoutCompat optionLl;
     public final TextView titleTv;
 
-    public BrandBinding2(@NonNull LinearLayoutCompat root, @NonNull ShapeableImageView brandIv, @NonNull LinearLayoutCompat optionLl, @NonNull TextView titleTv) {
+    public ViewBrand9Binding(@NonNull LinearLayoutCompat root, @NonNull ShapeableImageView brandIv, @NonNull LinearLayoutCompat optionLl, @NonNull TextView titleTv) {
         this.root = root;
         this.brandIv = brandIv;
         this.optionLl = optionLl;

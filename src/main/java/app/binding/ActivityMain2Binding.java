@@ -13,7 +13,7 @@ import com.evrinix.watermakercam.widget.AutoFitSurfaceView;
 /**
  * Binding for activity_main2, the camera screen. Arguments come in the layout's id order.
  */
-public final class MainBinding implements binding.BaseViewHolder {
+public final class ActivityMain2Binding implements binding.BaseViewHolder {
 
     public final RelativeLayout root;
     /** album_btn */
@@ -40,7 +40,7 @@ public final class MainBinding implements binding.BaseViewHolder {
     public final ImageView flashButton;
     public final AppCompatButton watermarkButton;
 
-    public MainBinding(@NonNull RelativeLayout root, @NonNull AppCompatButton albumBtn, @NonNull AppCompatButton captureBtn,
+    public ActivityMain2Binding(@NonNull RelativeLayout root, @NonNull AppCompatButton albumBtn, @NonNull AppCompatButton captureBtn,
                        @NonNull FragmentContainerView containerFcv, @NonNull ImageView fingerImg, @NonNull RelativeLayout firstFingerBg,
                        @NonNull AppCompatButton fontBtn, @NonNull AppCompatButton locationBtn, @NonNull AutoFitSurfaceView preview,
                        @NonNull ImageView settingIv, @NonNull ImageView snapFingerImg, @NonNull ImageView switchIv,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Binding for a layout with a LinearLayoutCompat root; the constructor takes the views in the order its form passes them.
  */
-public final class WorkRecordBinding2 implements binding.BaseViewHolder {
+public final class ViewProject1Binding implements binding.BaseViewHolder {
 
     public final LinearLayoutCompat root;
     public final TextView dateText;
@@ -18,7 +18,7 @@ public final class WorkRecordBinding2 implements binding.BaseViewHolder {
     public final TextView titleText;
     public final TextView weekText;
 
-    public WorkRecordBinding2(@NonNull LinearLayoutCompat root, @NonNull TextView dateText, @NonNull LinearLayoutCompat optionLayout, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView weekText) {
+    public ViewProject1Binding(@NonNull LinearLayoutCompat root, @NonNull TextView dateText, @NonNull LinearLayoutCompat optionLayout, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView weekText) {
         this.root = root;
         this.dateText = dateText;
         this.optionLayout = optionLayout;
