@@ -23,7 +23,7 @@ public final class ActivityMain2Binding implements binding.BaseViewHolder {
     /** container_fcv: hosts the current template's watermark fragment. */
     public final FragmentContainerView watermarkContainer;
     /** finger_img: the finger that bobs while camera permission is missing. */
-    public final ImageView hintPopup;
+    public final ImageView fingerImage;
     /** first_finger_bg: the first-run hint overlay. */
     public final RelativeLayout cameraHintView;
     public final AppCompatButton fontButton;
@@ -49,7 +49,7 @@ public final class ActivityMain2Binding implements binding.BaseViewHolder {
         this.galleryButton = albumBtn;
         this.shutterButton = captureBtn;
         this.watermarkContainer = containerFcv;
-        this.hintPopup = fingerImg;
+        this.fingerImage = fingerImg;
         this.cameraHintView = firstFingerBg;
         this.fontButton = fontBtn;
         this.locationButton = locationBtn;

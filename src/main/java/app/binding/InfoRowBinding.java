@@ -49,10 +49,10 @@ public final class InfoRowBinding implements binding.BaseViewHolder {
         View root = inflater.inflate(R.layout.row_watermark_info, null, false);
         // id follows each lookup, so the exception names the first required child that is missing.
         int id = R.id.key_tv;
-        JustifyTextView labelText = (JustifyTextView) ViewBindings.findChildViewById(root, R.id.key_tv);
+        JustifyTextView labelText = ViewBindings.findChildViewById(root, R.id.key_tv);
         if (labelText != null) {
             id = R.id.value_tv;
-            TextView valueText = (TextView)ViewBindings.findChildViewById(root, R.id.value_tv);
+            TextView valueText = ViewBindings.findChildViewById(root, R.id.value_tv);
             if (valueText != null) {
                 return new InfoRowBinding((LinearLayoutCompat) root, labelText, valueText);
             }

@@ -46,10 +46,10 @@ public final class ProjectItemBinding implements binding.BaseViewHolder {
         View body = inflater.inflate(R.layout.view_project5, parent, false);
         // index follows each lookup, so the exception names the first missing child.
         int index = R.id.option_ll;
-        LinearLayoutCompat secondLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(body, R.id.option_ll);
+        LinearLayoutCompat secondLayout = ViewBindings.findChildViewById(body, R.id.option_ll);
         if (secondLayout != null) {
             index = R.id.title_tv;
-            TextView label = (TextView) ViewBindings.findChildViewById(body, R.id.title_tv);
+            TextView label = ViewBindings.findChildViewById(body, R.id.title_tv);
             if (label != null) {
                 // The inflated root itself must be a LinearLayoutCompat, or this cast throws.
                 return new ProjectItemBinding(label, (LinearLayoutCompat) body, secondLayout);

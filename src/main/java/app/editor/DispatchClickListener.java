@@ -25,10 +25,10 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public DispatchClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchClickListener(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener

@@ -87,25 +87,25 @@ public final class EditRowAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_row, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i2 = R.id.card_iv;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.card_iv);
+        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(inflate, R.id.card_iv);
         if (shapeableImageView != null) {
             i2 = R.id.forward_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.forward_ll);
+            LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(inflate, R.id.forward_ll);
             if (linearLayoutCompat != null) {
                 i2 = R.id.key_tv;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.key_tv);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.key_tv);
                 if (textView != null) {
                     i2 = R.id.toggle_iv;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.toggle_iv);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.toggle_iv);
                     if (imageView != null) {
                         i2 = R.id.value_tv;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.value_tv);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.value_tv);
                         if (textView2 != null) {
                             return new EditRowHolder(this, new ImageTitleBinding((LinearLayoutCompat) inflate, shapeableImageView, linearLayoutCompat, textView, imageView, textView2));
                         }

@@ -22,8 +22,8 @@ public final class EditRowClickListener implements View.OnClickListener {
     public final EditRowAdapter adapter;
     public final EditRowHolder holder;
 
-    public EditRowClickListener(EditRowAdapter adapter, EditRowHolder holder, int i) {
-        this.action = i;
+    public EditRowClickListener(EditRowAdapter adapter, EditRowHolder holder, int action) {
+        this.action = action;
         this.adapter = adapter;
         this.holder = holder;
     }

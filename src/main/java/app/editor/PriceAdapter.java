@@ -77,28 +77,28 @@ public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_price, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i2 = R.id.desc_tv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.desc_tv);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.desc_tv);
         if (textView != null) {
             i2 = R.id.discount_tv;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.discount_tv);
+            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.discount_tv);
             if (textView2 != null) {
                 i2 = R.id.duration_tv;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration_tv);
+                TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.duration_tv);
                 if (textView3 != null) {
                     i2 = R.id.original_price_tv;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.original_price_tv);
+                    TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.original_price_tv);
                     if (textView4 != null) {
                         i2 = R.id.price_tv;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.price_tv);
+                        TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.price_tv);
                         if (textView5 != null) {
                             i2 = R.id.youhui_iv;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.youhui_iv);
+                            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.youhui_iv);
                             if (imageView != null) {
                                 return new PriceHolder(this, new PriceRowBinding((RelativeLayout) inflate, textView, textView2, textView3, textView4, textView5, imageView));
                             }

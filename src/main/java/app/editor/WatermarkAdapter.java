@@ -34,18 +34,18 @@ import app.ui.ResultConsumer;
 public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List<WatermarkTemplate> watermarks;
-    public final List<Integer> thumbnailResIds;
+    public final List<Integer> backgroundResIds;
     public final ResultConsumer listener;
     public int selectedPosition;
 
-    public WatermarkAdapter(Context context, ResultConsumer mainActivity2, List<WatermarkTemplate> watermarkList) {
+    public WatermarkAdapter(Context context, ResultConsumer listener, List<WatermarkTemplate> watermarkList) {
         super();
         Intrinsics.checkNotNullParameter(watermarkList, "watermarksList");
         this.context = context;
-        this.listener = mainActivity2;
+        this.listener = listener;
         watermarks = watermarkList;
         // Four background drawables. Binding gives the rows each in turn.
-        thumbnailResIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
+        backgroundResIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.bg_watermark_1), Integer.valueOf(R.drawable.bg_watermark_2), Integer.valueOf(R.drawable.bg_watermark_3), Integer.valueOf(R.drawable.bg_watermark_4)});
         selectedPosition = watermarkList.indexOf(WatermarkStyles.currentTemplate);
     }
 
@@ -60,7 +60,7 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(watermarkHolder, "holder");
         WatermarkTemplate watermarkTemplate = watermarks.get(position);
         Intrinsics.checkNotNullParameter(watermarkTemplate, "data");
-        watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.thumbnailResIds.get(position % 4).intValue());
+        watermarkHolder.binding.frame.setBackgroundResource(watermarkHolder.owner.backgroundResIds.get(position % 4).intValue());
         watermarkHolder.binding.imageView.setImageResource(watermarkTemplate.iconRes);
         // The label is shown only on templates that are selected by default, which are also the
         // ones that can be picked without the VIP flag.
@@ -88,25 +88,25 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watermark, parent, false);
         // i2 always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i2 = R.id.bg_fl;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bg_fl);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.bg_fl);
         if (frameLayout != null) {
             i2 = R.id.cover_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.cover_ll);
+            LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(inflate, R.id.cover_ll);
             if (linearLayoutCompat != null) {
                 i2 = R.id.edit_btn;
-                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.edit_btn);
+                LinearLayoutCompat linearLayoutCompat2 = ViewBindings.findChildViewById(inflate, R.id.edit_btn);
                 if (linearLayoutCompat2 != null) {
                     i2 = R.id.free_tv;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.free_tv);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.free_tv);
                     if (textView != null) {
                         i2 = R.id.thumb_iv;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumb_iv);
+                        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.thumb_iv);
                         if (imageView != null) {
                             return new WatermarkHolder(this, new ImageTitleBinding((LinearLayoutCompat) inflate, frameLayout, linearLayoutCompat, linearLayoutCompat2, textView, imageView));
                         }

@@ -37,10 +37,10 @@ public final class BabyGrowthFragment extends FormFragment<LabelValueRowBinding>
         View view = getLayoutInflater().inflate(R.layout.view_general4, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // The root of view_general4 must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

@@ -53,18 +53,18 @@ public final class BrandFragment extends FormFragment<BrandBinding> {
         // Required views are checked in turn, and missingId names the first absent one in the
         // exception.
         int missingId = R.id.brand_iv;
-        ImageView brandIv = (ImageView) ViewBindings.findChildViewById(root, R.id.brand_iv);
+        ImageView brandIv = ViewBindings.findChildViewById(root, R.id.brand_iv);
         if (brandIv != null) {
             missingId = R.id.date_tv;
-            TextView dateTv = (TextView) ViewBindings.findChildViewById(root, R.id.date_tv);
+            TextView dateTv = ViewBindings.findChildViewById(root, R.id.date_tv);
             if (dateTv != null) {
                 missingId = R.id.option_ll;
-                LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
+                LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, R.id.option_ll);
                 if (optionLl != null) {
                     missingId = R.id.time_tv;
-                    TextView timeTv = (TextView) ViewBindings.findChildViewById(root, R.id.time_tv);
+                    TextView timeTv = ViewBindings.findChildViewById(root, R.id.time_tv);
                     if (timeTv != null) {
-                        TextView weekTv = (TextView) ViewBindings.findChildViewById(root, R.id.week_tv);
+                        TextView weekTv = ViewBindings.findChildViewById(root, R.id.week_tv);
                         if (weekTv != null) {
                             return new BrandBinding((LinearLayoutCompat) root, brandIv, dateTv, optionLl, timeTv, weekTv);
                         }

@@ -52,10 +52,10 @@ public final class BrandImagePage extends FormFragment<BrandImageBinding> {
         View root = getLayoutInflater().inflate(R.layout.view_brand, viewGroup, false);
         // i names the first missing view, brand_iv before option_ll.
         int i = R.id.brand_iv;
-        ImageView brandIv = (ImageView) ViewBindings.findChildViewById(root, i);
+        ImageView brandIv = ViewBindings.findChildViewById(root, i);
         if (brandIv != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, i);
             if (optionLl != null) {
                 BrandImageBinding binding = new BrandImageBinding((LinearLayoutCompat) root, brandIv,optionLl);
                 return binding;

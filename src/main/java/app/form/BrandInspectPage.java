@@ -65,13 +65,13 @@ public final class BrandInspectPage extends FormFragment<ViewBrand9Binding> {
         // Views are checked in the order brand_iv, option_ll, title_tv; i names the first one
         // missing in the thrown message.
         int i = R.id.brand_iv;
-        ShapeableImageView materialShapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
+        ShapeableImageView materialShapeableImageView = ViewBindings.findChildViewById(root, i);
         if (materialShapeableImageView != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, i);
             if (optionLl != null) {
                 i = R.id.title_tv;
-                TextView titleTv = (TextView) ViewBindings.findChildViewById(root, i);
+                TextView titleTv = ViewBindings.findChildViewById(root, i);
                 if (titleTv != null) {
                     ViewBrand9Binding binding = new ViewBrand9Binding((LinearLayoutCompat) root,materialShapeableImageView,optionLl,titleTv);
                     return binding;

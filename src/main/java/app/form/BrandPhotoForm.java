@@ -60,10 +60,10 @@ public final class BrandPhotoForm extends FormFragment<ImageSecondBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_brand2, parent, false);
         // id of the child view checked last, reported if it is missing
         int id = R.id.brand_iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.brand_iv);
         if(imageView != null) {
             id = R.id.option_ll;
-            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLayout = ViewBindings.findChildViewById(view, R.id.option_ll);
             if(optionLayout != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

@@ -63,10 +63,10 @@ public final class BrandWorkInfoPage extends FormFragment<ImageSecondQuintBindin
         // Advanced before each lookup, so the exception names the first missing view: brand_iv,
         // then option_ll.
         int missingId = R.id.brand_iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.brand_iv);
         if (imageView != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 // The inflated root must be a LinearLayoutCompat, or the cast throws.
                 return new ImageSecondQuintBinding((LinearLayoutCompat) view, imageView, optionLl);

@@ -65,13 +65,13 @@ public final class BrandWorkLogPage extends FormFragment<BrandBinding8> {
         // Advanced before each lookup, so the exception names the first missing view: brand_iv,
         // then option_ll, then title_tv.
         int missingId = R.id.brand_iv;
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
+        ShapeableImageView imageView = ViewBindings.findChildViewById(view, R.id.brand_iv);
         if (imageView != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.title_tv;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+                TextView title = ViewBindings.findChildViewById(view, R.id.title_tv);
                 if (title != null) {
                     // The inflated root must be a LinearLayoutCompat, or this cast throws.
                     return new BrandBinding8((LinearLayoutCompat) view, imageView, optionLl, title);

@@ -103,19 +103,19 @@ public final class BusinessCardForm extends FormFragment<BusinessCardBinding> {
         // Lookups go card_iv, career_tv, name_tv, option_ll, phone_tv, and missingId names the
         // first id absent from view_card.
         int missingId = R.id.card_iv;
-        ShapeableImageView cardIv = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.card_iv);
+        ShapeableImageView cardIv = ViewBindings.findChildViewById(view, R.id.card_iv);
         if (cardIv != null) {
             missingId = R.id.career_tv;
-            TextView careerTv = (TextView) ViewBindings.findChildViewById(view, R.id.career_tv);
+            TextView careerTv = ViewBindings.findChildViewById(view, R.id.career_tv);
             if (careerTv != null) {
                 missingId = R.id.name_tv;
-                TextView nameTv = (TextView) ViewBindings.findChildViewById(view, R.id.name_tv);
+                TextView nameTv = ViewBindings.findChildViewById(view, R.id.name_tv);
                 if (nameTv != null) {
                     missingId = R.id.option_ll;
-                    LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+                    LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
                     if (optionLl != null) {
                         missingId = R.id.phone_tv;
-                        TextView phoneTv = (TextView) ViewBindings.findChildViewById(view, R.id.phone_tv);
+                        TextView phoneTv = ViewBindings.findChildViewById(view, R.id.phone_tv);
                         if (phoneTv != null) {
                             return new BusinessCardBinding((LinearLayoutCompat) view, cardIv, careerTv, nameTv, optionLl, phoneTv);
                         }

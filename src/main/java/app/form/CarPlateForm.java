@@ -93,10 +93,10 @@ public final class CarPlateForm extends FormFragment<LabelLinearBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_car, parent, false);
         // number_tv is checked before option_ll, and the error names whichever is missing first.
         int missingId = R.id.number_tv;
-        TextView numberTv = (TextView) ViewBindings.findChildViewById(view, R.id.number_tv);
+        TextView numberTv = ViewBindings.findChildViewById(view, R.id.number_tv);
         if (numberTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 return new LabelLinearBinding(numberTv, (LinearLayoutCompat) view, optionLl);
             }

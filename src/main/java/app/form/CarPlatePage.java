@@ -54,10 +54,10 @@ public final class CarPlatePage extends FormFragment<CarPlateBinding> {
         // view_car1 must contain option_ll and title_tv; i names the first one missing in the
         // exception.
         int i = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, i);
         if (optionLl != null) {
             i = R.id.title_tv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, i);
+            TextView textView = ViewBindings.findChildViewById(root, i);
             if (textView != null) {
                   CarPlateBinding binding = new CarPlateBinding((LinearLayoutCompat) root,optionLl);
                   return binding;

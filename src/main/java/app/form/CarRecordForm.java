@@ -59,10 +59,10 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
     }
 
     /**
-     * optionsEnabled is final and initialised with a literal, so it is a constant and this returns
+     * labelShown is final and initialised with a literal, so it is a constant and this returns
      * true even before field initialisers run.
      */
-    @Override public final boolean isLabelVisible() { return optionsEnabled; }
+    @Override public final boolean isLabelVisible() { return labelShown; }
 
     @Override
     public final List<WatermarkOption> getItems() {
@@ -77,7 +77,7 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
         // missingId tracks the id being checked, so the exception names the first one absent.
         // title_tv must exist too, though only option_ll is passed on.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
             if ((TextView) ViewBindings.findChildViewById(view, R.id.title_tv) != null) {
@@ -88,5 +88,5 @@ public final class CarRecordForm extends FormFragment<PairLayoutBinding> {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final boolean optionsEnabled = true;
+    public final boolean labelShown = true;
 }

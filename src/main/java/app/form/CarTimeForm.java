@@ -71,9 +71,9 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
     }
 
     /**
-     * optionsEnabled is a constant true, so this holds even before field initialisers run.
+     * labelShown is a constant true, so this holds even before field initialisers run.
      */
-    @Override public final boolean isLabelVisible() { return optionsEnabled; }
+    @Override public final boolean isLabelVisible() { return labelShown; }
 
     @Override
     public final List<WatermarkOption> getItems() {
@@ -86,13 +86,13 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
         // missingId follows the lookup order option_ll, time_tv, week_tv, so the error names the
         // first id absent from view_car3.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     return new CarTimeBinding((LinearLayoutCompat) view, optionLl, timeTv, weekTv);
                 }
@@ -102,5 +102,5 @@ public final class CarTimeForm extends FormFragment<CarTimeBinding> {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final boolean optionsEnabled = true;
+    public final boolean labelShown = true;
 }

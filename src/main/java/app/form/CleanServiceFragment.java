@@ -38,7 +38,7 @@ public final class CleanServiceFragment extends FormFragment<PairLayoutAltBindin
         View view = getLayoutInflater().inflate(R.layout.view_clean, parent, false);
         // option_ll is the only required child, and if it is absent the error names it by resource
         // name.
-        LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (contentLayout == null) {
             String resourceName = view.getResources().getResourceName(R.id.option_ll);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

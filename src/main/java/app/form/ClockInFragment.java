@@ -43,13 +43,13 @@ public final class ClockInFragment extends FormFragment<ViewWork4Binding> {
         int missingId = R.id.option_ll;
         // Lookups run in a fixed order, and each success moves missingId on, so the exception
         // names the first view that was not found.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work4 is cast to LinearLayoutCompat; a different root type
                     // in that layout would throw ClassCastException here.

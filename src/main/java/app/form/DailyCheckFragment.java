@@ -39,16 +39,16 @@ public final class DailyCheckFragment extends FormFragment<ViewDailyCheckBinding
         int missingId = R.id.date_tv;
         // date_tv is looked up first, so when several views are missing, it is the one named in
         // the error.
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The argument order differs from the four-view bindings: the three
                         // TextViews come first, then the root and option_ll.

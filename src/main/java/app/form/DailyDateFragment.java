@@ -31,10 +31,10 @@ public final class DailyDateFragment extends FormFragment<FrameLabelBinding> {
         // id reported when a required child view is missing
         int missingId = R.id.date_tv;
         // date_tv is exposed as titleText and week_tv as subtitleText.
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (titleText != null) {
             missingId = R.id.week_tv;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+            TextView subtitleText = ViewBindings.findChildViewById(view, R.id.week_tv);
             if (subtitleText != null) {
                 // The root of view_daily must be a FrameLayout, or this cast throws.
                 return new FrameLabelBinding((FrameLayout) view, titleText, subtitleText);

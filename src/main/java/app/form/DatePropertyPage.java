@@ -58,16 +58,16 @@ public final class DatePropertyPage extends FormFragment<DatePropertyBinding> {
         // i is updated before each lookup, so the exception names the first missing view of
         // date_tv, option_ll, time_tv and week_tv.
         int i = R.id.date_tv;
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(rootView, R.id.date_tv);
         if (dateTv != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(rootView, R.id.option_ll);
             if (optionLl != null) {
                 i = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(rootView, R.id.time_tv);
                 if (timeTv != null) {
                     i = R.id.week_tv;
-                    TextView weekTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.week_tv);
+                    TextView weekTv = ViewBindings.findChildViewById(rootView, R.id.week_tv);
                     if (weekTv != null) {
                         DatePropertyBinding binding = new DatePropertyBinding(dateTv,timeTv,weekTv,(LinearLayoutCompat) rootView,optionLl);
                         return binding;

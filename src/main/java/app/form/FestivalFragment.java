@@ -40,16 +40,16 @@ public final class FestivalFragment extends FormFragment<ViewFestivalBinding> {
         int missingId = R.id.date_tv;
         // date_tv is looked up before option_ll, so when both are missing, the error names
         // date_tv.
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The TextViews are passed first, then the root and option_ll, matching
                         // the constructor order of ViewFestivalBinding.

@@ -39,7 +39,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
      */
     public VB binding;
     public final boolean labelVisible = true;
-    public final List<WatermarkOption> style = Collections.emptyList();
+    public final List<WatermarkOption> noItems = Collections.emptyList();
     public boolean showTime = true;
 
     /**
@@ -84,7 +84,7 @@ public abstract class FormFragment<VB extends BaseViewHolder> extends Fragment {
     }
 
     public List<WatermarkOption> getItems() {
-        return this.style;
+        return this.noItems;
     }
 
     public boolean isLabelVisible() {

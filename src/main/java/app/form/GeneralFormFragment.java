@@ -50,16 +50,16 @@ public final class GeneralFormFragment extends FormFragment<GeneralFormBinding> 
         int missingId = R.id.date_tv;
         // The lookups run in this order, so missingId names the first view that is absent,
         // starting with date_tv.
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The root of view_general1 must be a LinearLayoutCompat, or this cast
                         // throws ClassCastException.

@@ -49,13 +49,13 @@ public final class GeneralTimeFragment extends FormFragment<GeneralTimeBinding> 
         View view = getLayoutInflater().inflate(R.layout.view_general2, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root comes first here, unlike WorkNoteBinding. Arguments must follow
                     // each binding's own constructor order.

@@ -60,7 +60,7 @@ public final class InspectInfoPage extends FormFragment<PropertyBinding2> {
         // Advanced before each lookup, so the exception names the first missing view: option_ll,
         // then title_tv.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
             // The title view is required by the layout but not kept in the binding

@@ -59,10 +59,10 @@ public final class InspectionForm extends FormFragment<LabelSecondBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_project4, parent, false);
         // id of the child view checked last, reported if it is missing
         int id = R.id.name_tv;
-        TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.name_tv);
+        TextView nameView = ViewBindings.findChildViewById(view, R.id.name_tv);
         if(nameView != null) {
             id = R.id.option_ll;
-            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLayout = ViewBindings.findChildViewById(view, R.id.option_ll);
             if(optionLayout != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException. Unlike the image forms, the name view comes first in this

@@ -47,7 +47,7 @@ public final class InspectionFragment extends FormFragment<PairContentBinding> {
     public final BaseViewHolder createBinding(ViewGroup parent) {
         View root = getLayoutInflater().inflate(R.layout.view_project2, parent, false);
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, R.id.option_ll);
         if (optionLl != null) {
             // title_tv must exist in the layout even though the binding does not keep it.
             if (((TextView) ViewBindings.findChildViewById(root, R.id.title_tv)) != null) {

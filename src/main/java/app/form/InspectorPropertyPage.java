@@ -57,10 +57,10 @@ public final class InspectorPropertyPage extends FormFragment<InspectorBinding> 
         // i always holds the id checked last, so the exception names the first view the layout
         // lacks, name_tv before option_ll.
         int i = R.id.name_tv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(root, i);
+        TextView textView = ViewBindings.findChildViewById(root, i);
         if (textView != null) {
             i = R.id.option_ll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
+            LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(root, i);
             if (linearLayoutCompat != null) {
                 InspectorBinding binding = new InspectorBinding(textView, (LinearLayoutCompat) root, linearLayoutCompat);
                 return binding;

@@ -44,10 +44,10 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
     /**
      * Final and set only in the constructor, so isLabelVisible always returns true.
      */
-    public final boolean fontEnabled;
+    public final boolean labelShown;
 
     public OutdoorWorkFragment() {
-        fontEnabled = true;
+        labelShown = true;
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
         int missingId = R.id.option_ll;
         // Each successful lookup moves missingId on, so the thrown message names the first child
         // that is missing.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work7 is cast to LinearLayoutCompat; any other root type
                     // makes this throw.
@@ -90,7 +90,7 @@ public final class OutdoorWorkFragment extends FormFragment<ViewWork7Binding> {
 
     @Override
     public final boolean isLabelVisible() {
-        return fontEnabled;
+        return labelShown;
     }
 
     @Override

@@ -62,13 +62,13 @@ public final class PatrolInfoPage extends FormFragment<PropertyBinding1> {
         // Advanced before each lookup, so the exception names the first missing view: option_ll,
         // then time_tv, then week_tv.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     return new PropertyBinding1((LinearLayoutCompat) view, optionLl, timeTv, weekTv);
                 }

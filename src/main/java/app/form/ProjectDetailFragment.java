@@ -50,9 +50,9 @@ public final class ProjectDetailFragment extends FormFragment<LabelContentTriBin
         // Required views are checked in turn, and missingId names the first absent one in the
         // exception.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, R.id.option_ll);
         if (optionLl != null) {
-            TextView titleTv = (TextView) ViewBindings.findChildViewById(root, R.id.title_tv);
+            TextView titleTv = ViewBindings.findChildViewById(root, R.id.title_tv);
             if (titleTv != null) {
                 return new LabelContentTriBinding(titleTv, (LinearLayoutCompat) root, optionLl);
             }

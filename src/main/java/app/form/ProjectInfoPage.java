@@ -49,10 +49,10 @@ public final class ProjectInfoPage extends FormFragment<LabelContentQuadBinding>
         View view = getLayoutInflater().inflate(R.layout.view_project, parent, false);
         // Advanced before each lookup, so the exception names the first view the layout lacks.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+            TextView label = ViewBindings.findChildViewById(view, R.id.title_tv);
             if (label != null) {
                 // The inflated root must itself be a LinearLayoutCompat, or this cast throws.
                 return new LabelContentQuadBinding(label, (LinearLayoutCompat) view, optionLl);

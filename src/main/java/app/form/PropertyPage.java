@@ -55,7 +55,7 @@ public final class PropertyPage extends FormFragment<PropertyBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_property,viewGroup,false);
         // If option_ll is missing, this throws with its resource name instead of returning a
         // binding.
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (linearLayoutCompat == null) {
             String missingId = view.getResources().getResourceName(R.id.option_ll);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

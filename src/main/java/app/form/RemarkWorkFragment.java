@@ -39,10 +39,10 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
     /**
      * Final and assigned only in the constructor, so it is always true.
      */
-    public final boolean fontEnabled;
+    public final boolean labelShown;
 
     public RemarkWorkFragment() {
-        fontEnabled = true;
+        labelShown = true;
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
         // id reported when a required child view is missing
         int missingId = R.id.option_ll;
         // Lookup order sets which id the error names: option_ll, then time_tv, then week_tv.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work6 is cast to LinearLayoutCompat, which fails if the
                     // layout's root type changes.
@@ -85,7 +85,7 @@ public final class RemarkWorkFragment extends FormFragment<ViewWork6Binding> {
     public final boolean isLabelVisible() {
         // This always returns true here, while ClockInFragment and ShiftRecordFragment return
         // false.
-        return fontEnabled;
+        return labelShown;
     }
 
     @Override

@@ -43,13 +43,13 @@ public final class ShiftRecordFragment extends FormFragment<ViewWork5Binding> {
         int missingId = R.id.option_ll;
         // Children are looked up in a fixed order, and missingId always holds the id of the lookup
         // that is about to run.
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.week_tv;
-                TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                 if (weekTv != null) {
                     // The root of view_work5 must be a LinearLayoutCompat or this cast throws.
                     return new ViewWork5Binding((LinearLayoutCompat) view, optionLl, timeTv, weekTv);

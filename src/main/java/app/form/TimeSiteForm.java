@@ -86,16 +86,16 @@ public final class TimeSiteForm extends FormFragment<TimeSiteBinding> {
         // Ids are checked in the order date_tv, option_ll, time_tv, week_tv. missingId is updated
         // before each lookup so the message names the first one missing.
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         return new TimeSiteBinding(dateTv, timeTv, weekTv, (LinearLayoutCompat) view, optionLl);
                     }

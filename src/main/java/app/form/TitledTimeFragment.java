@@ -49,10 +49,10 @@ public final class TitledTimeFragment extends FormFragment<LabelLinearTriBinding
         View view = getLayoutInflater().inflate(R.layout.view_general5, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // The root of view_general5 must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

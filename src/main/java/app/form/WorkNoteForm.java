@@ -78,10 +78,10 @@ public final class WorkNoteForm extends FormFragment<TitleLinearBinding> {
         // option_ll is checked before title_tv, and the error names the first one absent from
         // view_work3.
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 return new TitleLinearBinding(titleTv, (LinearLayoutCompat) view, optionLl);
             }

@@ -61,16 +61,16 @@ public final class WorkNoteFragment extends FormFragment<WorkNoteBinding> {
         View view = getLayoutInflater().inflate(R.layout.view_work8, parent, false);
         // Binds the child views by hand; the id last looked up is reported when missing
         int missingId = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
         if (optionLl != null) {
             missingId = R.id.time_tv;
-            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+            TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
             if (timeTv != null) {
                 missingId = R.id.title_tv;
-                TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+                TextView titleTv = ViewBindings.findChildViewById(view, R.id.title_tv);
                 if (titleTv != null) {
                     missingId = R.id.week_tv;
-                    TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                    TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                     if (weekTv != null) {
                         // The root view itself is cast to LinearLayoutCompat, so view_work8 needs
                         // that as its root or this throws ClassCastException.

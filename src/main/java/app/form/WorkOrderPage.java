@@ -57,10 +57,10 @@ public final class WorkOrderPage extends FormFragment<WorkOrderBinding> {
         // view_property5 must contain both option_ll and title_tv or this throws; i names the
         // first one missing.
         int i = R.id.option_ll;
-        LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, i);
+        LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, i);
         if (optionLl != null) {
             i = R.id.title_tv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, i);
+            TextView textView = ViewBindings.findChildViewById(root, i);
             if (textView != null) {
                 WorkOrderBinding binding = new WorkOrderBinding((LinearLayoutCompat) root,optionLl);
                 return binding;

@@ -98,19 +98,19 @@ public final class WorkRecordForm extends FormFragment<WorkRecordBinding> {
         // Lookups run date_tv, option_ll, time_tv, title_tv, week_tv, and the exception names the
         // first one missing from view_work2.
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(view, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(view, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(view, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(view, R.id.time_tv);
                 if (timeTv != null) {
                     missingId = R.id.title_tv;
-                    TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+                    TextView titleTv = ViewBindings.findChildViewById(view, R.id.title_tv);
                     if (titleTv != null) {
                         missingId = R.id.week_tv;
-                        TextView weekTv = (TextView) ViewBindings.findChildViewById(view, R.id.week_tv);
+                        TextView weekTv = ViewBindings.findChildViewById(view, R.id.week_tv);
                         if (weekTv != null) {
                             return new WorkRecordBinding((LinearLayoutCompat) view, dateTv, optionLl, timeTv, titleTv, weekTv);
                         }

@@ -50,17 +50,17 @@ public final class WorkRecordFragment extends FormFragment<ViewProject1Binding> 
         // exception.
         View root = getLayoutInflater().inflate(R.layout.view_project1, parent, false);
         int missingId = R.id.date_tv;
-        TextView dateTv = (TextView) ViewBindings.findChildViewById(root, R.id.date_tv);
+        TextView dateTv = ViewBindings.findChildViewById(root, R.id.date_tv);
         if (dateTv != null) {
             missingId = R.id.option_ll;
-            LinearLayoutCompat optionLl = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.option_ll);
+            LinearLayoutCompat optionLl = ViewBindings.findChildViewById(root, R.id.option_ll);
             if (optionLl != null) {
                 missingId = R.id.time_tv;
-                TextView timeTv = (TextView) ViewBindings.findChildViewById(root, R.id.time_tv);
+                TextView timeTv = ViewBindings.findChildViewById(root, R.id.time_tv);
                 if (timeTv != null) {
-                    TextView titleTv = (TextView) ViewBindings.findChildViewById(root, R.id.title_tv);
+                    TextView titleTv = ViewBindings.findChildViewById(root, R.id.title_tv);
                     if (titleTv != null) {
-                        TextView weekTv = (TextView) ViewBindings.findChildViewById(root, R.id.week_tv);
+                        TextView weekTv = ViewBindings.findChildViewById(root, R.id.week_tv);
                         if (weekTv != null) {
                             return new ViewProject1Binding((LinearLayoutCompat) root, dateTv, optionLl, timeTv, titleTv, weekTv);
                         }

@@ -64,10 +64,10 @@ public final class YdongBrandForm extends FormFragment<ImageSecondTriBinding> {
         int id = R.id.brand_iv;
         // brand_iv is checked before option_ll. The exception names whichever one is missing
         // first.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.brand_iv);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.brand_iv);
         if(imageView != null) {
             id = R.id.option_ll;
-            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.option_ll);
+            LinearLayoutCompat optionLayout = ViewBindings.findChildViewById(view, R.id.option_ll);
             if(optionLayout != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

@@ -16,13 +16,13 @@ import com.evrinix.watermakercam.protocol.ProtocolActivity
 import java.io.IOException
 
 /**
- * optionIndex picks both the action and the type that window is cast to. 0 expects MainActivity2,
+ * kind picks both the action and the type that window is cast to. 0 expects MainActivity2,
  * 1 WatermarkAdapter, 2 to 5 a dialog or popup, and any other value ProtocolActivity. A mismatched
  * pair throws ClassCastException on click.
  */
-class ClickHandler(private val optionIndex: Int, private val window: Any) : View.OnClickListener {
+class ClickHandler(private val kind: Int, private val window: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (optionIndex) {
+        when (kind) {
             0 -> {
                 var window = window as MainActivity2
                 // The tip is hidden before the permission check, so it goes away even when

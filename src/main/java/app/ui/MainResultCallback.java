@@ -84,11 +84,11 @@ public final class MainResultCallback<O> implements ActivityResultCallback<O> {
                     }
                 }
                 if (allGranted) {
-                    LocationState locationManager = LocationState.instance;
+                    LocationState locationState = LocationState.instance;
                     // The callback is set before startLocation so the first fix reaches it. With
                     // no client, only the callback changes.
-                    locationManager.callback = new location.LocationUpdateHandler(1);
-                    AMapLocationClient client = locationManager.client;
+                    locationState.callback = new location.LocationUpdateHandler(1);
+                    AMapLocationClient client = locationState.client;
                     if (client != null) {
                         client.startLocation();
                     }

@@ -10,14 +10,8 @@ import java.util.TimerTask;
  * run() executes on the timer's thread, so all UI work is posted through runOnUiThread.
  */
 public final class MainTimerTask extends TimerTask {
-    public static final int $stable;
-
     public final int kind;
     public final MainActivity2 activity;
-
-    static {
-        $stable = 0;
-    }
 
     public MainTimerTask(MainActivity2 activity, int kind) {
         this.kind = kind;

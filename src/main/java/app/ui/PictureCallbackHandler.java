@@ -45,10 +45,10 @@ public final class PictureCallbackHandler implements Camera.PictureCallback {
                     request.method("POST", body);
                     request.addHeader("Content-Type", "application/x-www-form-urlencoded");
                     request.addHeader("Accept", "application/json");
-                    Request call = request.build();
+                    Request ocrRequest = request.build();
                     // The response goes to a handler that holds the PlateUpdater, which fills the
                     // plate options.
-                    network.HttpClient.okHttp().newCall(call).enqueue(new PlateOcrCallback(updater));
+                    network.HttpClient.okHttp().newCall(ocrRequest).enqueue(new PlateOcrCallback(updater));
                     if (camera != null) {
                         camera.stopPreview();
                     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -36,8 +37,8 @@ public final class PreviewResultHandler<O> implements ActivityResultCallback<O> 
                 {
                     ActivityResult resultData = (ActivityResult) result;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    // Nothing changes unless the result is non-null and its code is -1 (RESULT_OK).
-                    if ((resultData != null && resultData.getResultCode() == -1 ? 1 : 0) != 0) {
+                    // Nothing changes unless the result is non-null and its code is RESULT_OK.
+                    if (resultData != null && resultData.getResultCode() == Activity.RESULT_OK) {
                         MePreviewBinding binding = activity.binding;
                         Uri uri = null;
                         if (binding == null) {

@@ -79,22 +79,22 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // i3 always holds the id being checked. Checks stop at the first null lookup, and
                 // the exception below then names exactly that view.
                 int i3 = R.id.back_iv;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.back_iv);
+                ImageView imageView = ViewBindings.findChildViewById(inflate2, R.id.back_iv);
                 if (imageView != null) {
                     i3 = R.id.login_btn;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate2, R.id.login_btn);
+                    AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate2, R.id.login_btn);
                     if (appCompatButton != null) {
                         i3 = R.id.password_et;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate2, R.id.password_et);
+                        AppCompatEditText appCompatEditText = ViewBindings.findChildViewById(inflate2, R.id.password_et);
                         if (appCompatEditText != null) {
                             i3 = R.id.phone_et;
-                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate2, R.id.phone_et);
+                            AppCompatEditText appCompatEditText2 = ViewBindings.findChildViewById(inflate2, R.id.phone_et);
                             if (appCompatEditText2 != null) {
                                 i3 = R.id.register_tv;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.register_tv);
+                                TextView textView = ViewBindings.findChildViewById(inflate2, R.id.register_tv);
                                 if (textView != null) {
                                     i3 = R.id.tick_cb;
-                                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate2, R.id.tick_cb);
+                                    AppCompatCheckBox appCompatCheckBox = ViewBindings.findChildViewById(inflate2, R.id.tick_cb);
                                     if (appCompatCheckBox != null) {
                                         // Arguments follow the binding constructor's order, not
                                         // the lookup order. The two edit texts share a type, so
@@ -115,22 +115,22 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // Same scheme as the login layout: i4 tracks the id under test, and the first
                 // missing view aborts the build.
                 int i4 = R.id.back_iv;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.back_iv);
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate3, R.id.back_iv);
                 if (imageView2 != null) {
                     i4 = R.id.login_tv;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.login_tv);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate3, R.id.login_tv);
                     if (textView2 != null) {
                         i4 = R.id.password_et;
-                        AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(inflate3, R.id.password_et);
+                        AppCompatEditText appCompatEditText3 = ViewBindings.findChildViewById(inflate3, R.id.password_et);
                         if (appCompatEditText3 != null) {
                             i4 = R.id.phone_et;
-                            AppCompatEditText appCompatEditText4 = (AppCompatEditText) ViewBindings.findChildViewById(inflate3, R.id.phone_et);
+                            AppCompatEditText appCompatEditText4 = ViewBindings.findChildViewById(inflate3, R.id.phone_et);
                             if (appCompatEditText4 != null) {
                                 i4 = R.id.register_btn;
-                                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate3, R.id.register_btn);
+                                AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(inflate3, R.id.register_btn);
                                 if (appCompatButton2 != null) {
                                     i4 = R.id.tick_cb;
-                                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate3, R.id.tick_cb);
+                                    AppCompatCheckBox appCompatCheckBox2 = ViewBindings.findChildViewById(inflate3, R.id.tick_cb);
                                     if (appCompatCheckBox2 != null) {
                                         return new RegisterBinding(imageView2, textView2, appCompatButton2, appCompatCheckBox2, appCompatEditText3, appCompatEditText4, (LinearLayoutCompat) inflate3);
                                     }
@@ -144,16 +144,16 @@ public final class ViewBindingFactory implements Function0<Object> {
             case 3:
                 View inflate4 = ((VipActivity) obj).getLayoutInflater().inflate(R.layout.activity_vip, null, false);
                 int i5 = R.id.back_iv;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate4, R.id.back_iv);
+                ImageView imageView3 = ViewBindings.findChildViewById(inflate4, R.id.back_iv);
                 if (imageView3 != null) {
                     i5 = R.id.pay_btn;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(inflate4, R.id.pay_btn);
+                    AppCompatButton appCompatButton3 = ViewBindings.findChildViewById(inflate4, R.id.pay_btn);
                     if (appCompatButton3 != null) {
                         i5 = R.id.protocol_tv;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.protocol_tv);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate4, R.id.protocol_tv);
                         if (textView3 != null) {
                             i5 = R.id.type_rv;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate4, R.id.type_rv);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate4, R.id.type_rv);
                             if (recyclerView != null) {
                                 // VipBinding takes the root first, unlike the login and register
                                 // bindings.
@@ -167,10 +167,10 @@ public final class ViewBindingFactory implements Function0<Object> {
             case 4:
                 View inflate5 = ((WatermarkPickerDialog) obj).getLayoutInflater().inflate(R.layout.dialog_edit, null, false);
                 int i6 = R.id.close_iv;
-                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate5, R.id.close_iv);
+                ImageView imageView4 = ViewBindings.findChildViewById(inflate5, R.id.close_iv);
                 if (imageView4 != null) {
                     i6 = R.id.option_rv;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate5, R.id.option_rv);
+                    RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate5, R.id.option_rv);
                     if (recyclerView2 != null) {
                         return new RecyclerImageBinding((LinearLayoutCompat) inflate5, imageView4, recyclerView2);
                     }
@@ -180,16 +180,16 @@ public final class ViewBindingFactory implements Function0<Object> {
             case 5:
                 View inflate6 = ((InputDialog) obj).getLayoutInflater().inflate(R.layout.dialog_input, null, false);
                 int i7 = R.id.cancel_tv;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate6, R.id.cancel_tv);
+                TextView textView4 = ViewBindings.findChildViewById(inflate6, R.id.cancel_tv);
                 if (textView4 != null) {
                     i7 = R.id.confirm_tv;
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate6, R.id.confirm_tv);
+                    TextView textView5 = ViewBindings.findChildViewById(inflate6, R.id.confirm_tv);
                     if (textView5 != null) {
                         i7 = R.id.content_et;
-                        AppCompatEditText appCompatEditText5 = (AppCompatEditText) ViewBindings.findChildViewById(inflate6, R.id.content_et);
+                        AppCompatEditText appCompatEditText5 = ViewBindings.findChildViewById(inflate6, R.id.content_et);
                         if (appCompatEditText5 != null) {
                             i7 = R.id.title_tv;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate6, R.id.title_tv);
+                            TextView textView6 = ViewBindings.findChildViewById(inflate6, R.id.title_tv);
                             if (textView6 != null) {
                                 return new InputDialogBinding((LinearLayoutCompat) inflate6, textView4, textView5, appCompatEditText5, textView6);
                             }
@@ -203,13 +203,13 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // LinearLayoutCompat. Each layout's root tag must match its cast.
                 View inflate7 = ((WatermarkTabsDialog) obj).getLayoutInflater().inflate(R.layout.dialog_watermark, null, false);
                 int i8 = R.id.close_iv;
-                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate7, R.id.close_iv);
+                ImageView imageView5 = ViewBindings.findChildViewById(inflate7, R.id.close_iv);
                 if (imageView5 != null) {
                     i8 = R.id.tabLayout;
-                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate7, R.id.tabLayout);
+                    TabLayout tabLayout = ViewBindings.findChildViewById(inflate7, R.id.tabLayout);
                     if (tabLayout != null) {
                         i8 = R.id.viewPager;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate7, R.id.viewPager);
+                        ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate7, R.id.viewPager);
                         if (viewPager2 != null) {
                             return new TabsDialogBinding((LinearLayout) inflate7, imageView5, tabLayout, viewPager2);
                         }
@@ -220,13 +220,13 @@ public final class ViewBindingFactory implements Function0<Object> {
             case 7:
                 View inflate8 = ((ProtocolActivity) obj).getLayoutInflater().inflate(R.layout.activity_protocol, null, false);
                 int i9 = R.id.back_iv;
-                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate8, R.id.back_iv);
+                ImageView imageView6 = ViewBindings.findChildViewById(inflate8, R.id.back_iv);
                 if (imageView6 != null) {
                     i9 = R.id.content_tv;
-                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate8, R.id.content_tv);
+                    TextView textView7 = ViewBindings.findChildViewById(inflate8, R.id.content_tv);
                     if (textView7 != null) {
                         i9 = R.id.title_tv;
-                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate8, R.id.title_tv);
+                        TextView textView8 = ViewBindings.findChildViewById(inflate8, R.id.title_tv);
                         if (textView8 != null) {
                             return new ProtocolBinding((LinearLayout) inflate8, imageView6, textView7, textView8);
                         }

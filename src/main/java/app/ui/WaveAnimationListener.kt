@@ -11,6 +11,6 @@ import kotlin.math.sin
         val value = animator.animatedValue as Float
         // 按正弦波形计算位移
         val waveValue = sin(value * Math.PI) * 20
-        activity.binding.hintPopup.translationY = waveValue.toFloat() // 设置垂直位移
+        activity.binding.fingerImage.translationY = waveValue.toFloat() // 设置垂直位移
     }
 }

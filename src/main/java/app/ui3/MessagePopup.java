@@ -53,18 +53,18 @@ public final class MessagePopup extends PopupWindow {
         super(context);
         this.mode = mode;
         if (this.mode == 1) {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.dialog_tip, (ViewGroup) null, false);
+            View tipRoot = LayoutInflater.from(context).inflate(R.layout.dialog_tip, null, false);
             
             // i always holds the id being looked up, so the exception names the first view that is
             // missing.
             int i = R.id.content_tv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view2, R.id.content_tv);
+            TextView textView = ViewBindings.findChildViewById(tipRoot, R.id.content_tv);
             if (textView != null) {
                 i = R.id.title_tv;
-                View textView2 = ViewBindings.findChildViewById(view2, R.id.title_tv);
+                View textView2 = ViewBindings.findChildViewById(tipRoot, R.id.title_tv);
                 if (textView2 != null) {
                     // The dialog_tip root must be a LinearLayout for this cast.
-                    LinearLayout layout = (LinearLayout) view2;
+                    LinearLayout layout = (LinearLayout) tipRoot;
                     // The title goes to title_tv (valueText) and the explanation to content_tv (labelText).
                     this.binding = new InfoRowBinding(layout, (TextView) textView2, textView);
                     // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
@@ -75,33 +75,33 @@ public final class MessagePopup extends PopupWindow {
                     return;
                 }
             }
-            throw new NullPointerException(new StringBuilder().append("Missing required view with ID: ").append(view2.getResources().getResourceName(i)).toString());
+            throw new NullPointerException("Missing required view with ID: ".concat(tipRoot.getResources().getResourceName(i)));
         }
-        View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_action, (ViewGroup) null, false);
+        View actionRoot = LayoutInflater.from(context).inflate(R.layout.dialog_action, null, false);
         
         // As above, i tracks the current lookup so the exception reports the first missing id.
         int i = R.id.btn_close;
-        View view3 = (ImageView) ViewBindings.findChildViewById(view1, R.id.btn_close);
-        if (view3 != null) {
+        ImageView closeButton = ViewBindings.findChildViewById(actionRoot, R.id.btn_close);
+        if (closeButton != null) {
             i = R.id.btn_enable;
-            View view5 = (AppCompatButton) ViewBindings.findChildViewById(view1, R.id.btn_enable);
-            if (view5 != null) {
+            AppCompatButton enableButton = ViewBindings.findChildViewById(actionRoot, R.id.btn_enable);
+            if (enableButton != null) {
                 i = R.id.title_tv;
-                TextView view4 = (TextView) ViewBindings.findChildViewById(view1, R.id.title_tv);
-                if (view4 != null) {
-                    FeedbackActionBinding actionBinding = new FeedbackActionBinding((LinearLayoutCompat) view1, (ImageView) view3, (AppCompatButton) view5, (TextView) view4, 1);
+                TextView titleView = ViewBindings.findChildViewById(actionRoot, R.id.title_tv);
+                if (titleView != null) {
+                    FeedbackActionBinding actionBinding = new FeedbackActionBinding((LinearLayoutCompat) actionRoot, closeButton, enableButton, titleView, 1);
                     this.binding = actionBinding;
                     actionBinding.getContainer().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     setContentView(actionBinding.getContainer());
                     setBackgroundDrawable(new ColorDrawable(0));
                     // The enable button opens this app's system settings page.
-                    view5.setOnClickListener(new ActionClickListener(context, 0));
-                    view3.setOnClickListener(new ClickHandler(5, this));
+                    enableButton.setOnClickListener(new ActionClickListener(context, 0));
+                    closeButton.setOnClickListener(new ClickHandler(5, this));
                     return;
                 }
             }
         }
-        throw new NullPointerException(new StringBuilder().append("Missing required view with ID: ").append(view1.getResources().getResourceName(i)).toString());
+        throw new NullPointerException("Missing required view with ID: ".concat(actionRoot.getResources().getResourceName(i)));
     }
     static {
         DEFAULT_MODE = 0;

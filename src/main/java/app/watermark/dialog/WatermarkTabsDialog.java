@@ -76,7 +76,7 @@ public final class WatermarkTabsDialog extends DialogFragment {
         WindowManager.LayoutParams attributes;
         if(window != null && (attributes = window.getAttributes()) != null) {
             attributes.width = -1;
-            // 450 dp scaled by density. At density 3.0 that is 1350.0, which r0 turns into the int
+            // 450 dp scaled by density. At density 3.0 that is 1350.0, which Math.round turns into the int
             // pixel height.
             attributes.height = Math.round((this.getResources().getDisplayMetrics().density) * 450.0f);
             attributes.gravity = 80;

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
@@ -260,21 +261,21 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                 storagePermissionAction = Runnable { galleryLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*")) }
                 // From API 33, reading images needs READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE.
-                val msg = if (Build.VERSION.SDK_INT >= 33)
+                val permission = if (Build.VERSION.SDK_INT >= 33)
                     "android.permission.READ_MEDIA_IMAGES"
                 else
                     "android.permission.READ_EXTERNAL_STORAGE"
                 when {
-                    ContextCompat.checkSelfPermission(this, msg) == 0 ->
+                    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED ->
                         storagePermissionAction?.run()
-                    shouldShowRequestPermissionRationale(msg) ->
+                    shouldShowRequestPermissionRationale(permission) ->
                         showPermissionTip("读取存储权限未授权，无法正常使用功能，请前往手机设置开启权限")
                     else -> {
                         showPermissionDialog(
                             "读取存储权限使用说明",
                             "工作时间打卡水印相机 想访问您的相册存储的图片视频及其他多媒体内容，用于帮助您导入图片视频等多媒体内容进行后续编辑处理"
                         )
-                        storagePermissionLauncher.launch(msg)
+                        storagePermissionLauncher.launch(permission)
                     }
                 }
                 return
@@ -332,10 +333,10 @@ class MainActivity2 : AppCompatActivity(), SurfaceHolder.Callback, View.OnClickL
                     val size = WatermarkStyles.currentTemplate.handler.getItems().size
                     for (i in 0 until size) {
                         if ((WatermarkStyles.currentTemplate.handler.getItems()[i] as WatermarkOption).key == "地点") {
-                            val position = Bundle()
-                            position.putInt("OPTION_POSITION", i)
+                            val args = Bundle()
+                            args.putInt("OPTION_POSITION", i)
                             InputDialog().apply {
-                                arguments = position
+                                arguments = args
                             }.show(supportFragmentManager, "InputDialog")
                         }
                     }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.AppPrefs;
 
-/** Issue 8 (and 11's dialogs): login, register, me and feedback screens against the stand-in server. */
+/** Login, register, me and feedback screens and their dialogs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

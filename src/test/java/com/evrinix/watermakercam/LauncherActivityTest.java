@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.AppPrefs;
 import app.ui.LocationState;
 
-/** First-run consent (issue 5 job 1). */
+/** First-run consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     @Before

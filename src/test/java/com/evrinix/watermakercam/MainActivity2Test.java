@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.binding.ActivityMain2Binding;
 import app.ui.AppPrefs;
 
-/** Camera screen: permission, capture, VIP wall, gallery import (issue 5 jobs 2-4, 6). */
+/** Camera screen: permission, capture, VIP wall, gallery import. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MainActivity2Test.JpegCamera.class)

@@ -56,7 +56,7 @@ import app.ui.AppPrefs;
 import app.ui.TabFragment;
 import app.watermark.dialog.WatermarkTabsDialog;
 
-/** The CameraX camera screen opened directly (issue 15): bound camera, shutter, torch, watermark. */
+/** The CameraX camera screen opened directly: bound camera, shutter, torch, watermark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainActivityTest.Display.class, MainActivityTest.Session.class, MainActivityTest.JpegFrame.class})
 public class MainActivityTest {

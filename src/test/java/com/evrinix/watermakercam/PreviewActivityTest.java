@@ -37,7 +37,7 @@ import app.model.WatermarkOption;
 import app.model.WatermarkStyles;
 import app.ui.AppPrefs;
 
-/** Preview screen (issue 7): the photo under the template's watermark, saved to the gallery. */
+/** Preview screen: the photo under the template's watermark, saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -48,7 +48,7 @@ import app.watermark.dialog.WatermarkPickerDialog;
 import app.watermark.dialog.WatermarkTabsDialog;
 
 /**
- * The camera screen's template picker, option editor, location and font buttons (issue 6). The
+ * The camera screen's template picker, option editor, location and font buttons. The
  * templates' forms are shared instances, so each test puts back what it changes.
  */
 @RunWith(RobolectricTestRunner.class)

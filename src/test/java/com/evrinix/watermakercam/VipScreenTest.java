@@ -23,7 +23,7 @@ import app.ui.AppPrefs;
 import app.ui.VipPlan;
 import server.AppServer;
 
-/** Issue 9: the plan list, the pay button and the VIP flag, against the stand-in server. */
+/** The plan list, the pay button and the VIP flag, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipScreenTest {
 
