@@ -278,9 +278,9 @@ public final class ViewBindingFactory implements Function0<Object> {
             }
             default:
                 // The target must be a Connection; its handshake supplies the certificates.
-                Handshake certificateSource = ((Connection) obj2).handshake();
-                java.util.Objects.requireNonNull(certificateSource);
-                Iterable certificates2 = certificateSource.peerCertificates();
+                Handshake handshake = ((Connection) obj2).handshake();
+                java.util.Objects.requireNonNull(handshake);
+                Iterable certificates2 = handshake.peerCertificates();
                 // Results are copied into a new list, so later changes to the source do not affect
                 // the returned list.
                 ArrayList arrayList = new ArrayList();
